@@ -1,0 +1,65 @@
+package com.galsalia.qbh_mall.mvp.mine.presenter.frg;
+
+import com.galsalia.qbh_mall.common.mvp.presenter.BasePresenter;
+import com.galsalia.qbh_mall.common.net.HttpResult;
+import com.galsalia.qbh_mall.common.net.rx.RxUtil;
+import com.galsalia.qbh_mall.entity.order.OrderListResult;
+import com.galsalia.qbh_mall.mvp.mine.contract.frg.MyOrderWaitCheckContract;
+import com.galsalia.qbh_mall.mvp.mine.model.frg.MyOrderWaitCheckModel;
+import com.galsalia.qbh_mall.mvp.mine.view.frg.MyOrderWaitCheckFragment;
+import com.galsalia.qbh_mall.net.RxObserver;
+import com.galsalia.qbh_mall.net.RxObserver1;
+
+import java.util.List;
+
+/**
+ * 我的订单 待审核 fragment
+ */
+public class MyOrderWaitCheckPresenter extends BasePresenter<MyOrderWaitCheckFragment, MyOrderWaitCheckModel> implements MyOrderWaitCheckContract.Presenter {
+
+    @Override
+    protected MyOrderWaitCheckModel crateModel() {
+        return new MyOrderWaitCheckModel();
+    }
+
+    @Override
+    public void getOrderList(String status, int page, int pageSize) {
+        getModel().getOrderList(status, page, pageSize)
+                .compose(RxUtil.translate(getView()))
+                .subscribe(new RxObserver<List<OrderListResult>>(getView()) {
+                    @Override
+                    protected void error(String code, String msg) {
+                        getView().error(msg);
+                    }
+
+                    @Override
+                    protected void success(List<OrderListResult> result) {
+                        getView().getOrderListSuccess(result);
+                    }
+
+                    @Override
+                    protected void complete() {
+                        // The base handling runs first, then the view learns the load ended.
+                        super.complete();
+                        getView().complete();
+                    }
+                });
+    }
+
+    @Override
+    public void updateAddress(Long orderId, Long addressId) {
+        getModel().updateAddress(orderId, addressId)
+                .compose(RxUtil.translate(getView()))
+                .subscribe(new RxObserver1(getView()) {
+                    @Override
+                    protected void error(String code, String msg) {
+                        getView().error(msg);
+                    }
+
+                    @Override
+                    protected void success(HttpResult result) {
+                        getView().updateAddressSuccess(result.getMessage());
+                    }
+                });
+    }
+}
