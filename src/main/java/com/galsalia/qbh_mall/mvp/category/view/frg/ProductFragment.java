@@ -233,6 +233,8 @@ public class ProductFragment extends BaseMvpFragment<ProductPresenter> implement
 
     @BindView(R.id.iv_more_a)
     ImageView ivMoreShareA;
+    @BindView(R.id.iv_return)
+    ImageView ivReturnLayout;
 
     private List<String> securityIds = new ArrayList<>();
 

@@ -1,0 +1,50 @@
+package com.galsalia.qbh_mall.entity.common;
+
+/**
+ * 首页轮播、商品广告
+ */
+public class HomeBannerResult {
+
+    // 广告id
+    private long id;
+    // 类型 Detail/Link/Product/Special
+    private String type;
+    // 标题
+    private String title;
+    // 图片
+    private String realPicture;
+    // 跳转链接
+    private String linkUrl;
+    // 商品id
+    private long productId;
+    // 专题id
+    private long specialId;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getRealPicture() {
+        return realPicture;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public long getProductId() {
+        return productId;
+    }
+
+    public long getSpecialId() {
+        return specialId;
+    }
+}
