@@ -28,7 +28,8 @@ import java.util.Map;
  * ({"code": "1" on success, "message", "object"}). Its state lives in memory ({@link Store}), seeded
  * from mall-data.json; each call does its work on that state. It also stands in for the SMS/e-mail
  * gateway (codes are printed to its log and kept for tests: {@link #lastCode}) and for Qiniu's
- * upload host (POST upload, GET files/...).
+ * upload host (POST upload, GET files/...). Pictures named in the data (img/...) are plain
+ * placeholders, one solid colour each.
  */
 public class MallServer {
 
@@ -58,12 +59,14 @@ public class MallServer {
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
+    private final Map<String, java.util.function.Function<Call, String>> pages = new HashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Store store = new Store();
 
     private MallServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
+        store.reset(root());
         Routes.registerAll(this);
     }
 
@@ -85,7 +88,7 @@ public class MallServer {
 
     /** Back to the seeded state. */
     public synchronized void reset() {
-        store.reset();
+        store.reset(root());
         files.clear();
     }
 
@@ -110,10 +113,24 @@ public class MallServer {
         return work.apply(store);
     }
 
+    /** The key the app's AESUtil shares with the server (a setting, as on the real server). */
+    public String aesKey;
+
+    /** Registers a web page (HTML) under API, such as article/viewSysArticle.jhtml. */
+    public void page(String path, java.util.function.Function<Call, String> html) {
+        pages.put(path, html);
+    }
+
     /** Registers a path under API; calls to it need a known token unless open. */
     public void route(String path, boolean open, Route route) {
         routes.put(path, route);
         needsLogin.put(path, !open);
+    }
+
+    /** A plain HTML page. */
+    public static String html(String title, String content) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><div>" + content + "</div></body></html>";
     }
 
     static void log(String line) {
@@ -129,9 +146,13 @@ public class MallServer {
                     sendJson(exchange, 200, upload(exchange, body));
                 } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                     send(exchange, 200, "application/octet-stream", files.get(path.substring(7)));
-                } else if (path.startsWith("/pages/")) {
-                    send(exchange, 200, "text/html; charset=utf-8", store.page(path.substring(7))
-                            .getBytes(StandardCharsets.UTF_8));
+                } else if (path.startsWith("/img/")) {
+                    send(exchange, 200, "image/png", Png.solid(path));
+                } else if (path.startsWith(API) && pages.containsKey(path.substring(API.length()))) {
+                    Call call = new Call(store, parseQuery(exchange.getRequestURI().getRawQuery()), body,
+                            exchange.getRequestHeaders().getFirst("authentication"));
+                    send(exchange, 200, "text/html; charset=utf-8", pages.get(path.substring(API.length()))
+                            .apply(call).getBytes(StandardCharsets.UTF_8));
                 } else if (path.startsWith(API) && routes.containsKey(path.substring(API.length()))) {
                     sendJson(exchange, 200, call(path.substring(API.length()), exchange, body));
                 } else {

@@ -4,5 +4,6 @@ package mallstub;
 class Routes {
 
     static void registerAll(MallServer mall) {
+        StartRoutes.register(mall);
     }
 }

@@ -5,13 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.InputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 import java.util.UUID;
 
@@ -26,16 +27,23 @@ public class Store {
     final Map<String, String> codes = new HashMap<>();
     final Set<String> uploadTokens = new HashSet<>();
 
-    Store() {
-        reset();
-    }
+    /** The seed files, one per area of the mall; their top-level fields make up the data. */
+    private static final String[] SEEDS = {"users", "content", "catalog", "find", "orders", "after", "cart", "money"};
 
-    void reset() {
-        try (Reader reader = new InputStreamReader(
-                Store.class.getClassLoader().getResourceAsStream("mall-data.json"), StandardCharsets.UTF_8)) {
-            data = new JsonParser().parse(reader).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException("mall-data.json", e);
+    /** Loads the seed again; "{root}" in it becomes the server's address. */
+    void reset(String root) {
+        data = new JsonObject();
+        for (String seed : SEEDS) {
+            InputStream in = Store.class.getClassLoader().getResourceAsStream("mall-data/" + seed + ".json");
+            if (in == null) {
+                continue;
+            }
+            try (Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name())) {
+                String text = scanner.useDelimiter("\\A").next().replace("{root}", root);
+                for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
+                    data.add(entry.getKey(), entry.getValue());
+                }
+            }
         }
         nextId = 90000;
         tokens.clear();
@@ -146,14 +154,5 @@ public class Store {
         String token = UUID.randomUUID().toString();
         uploadTokens.add(token);
         return token;
-    }
-
-    /** The HTML of a page the stand-in serves (articles and links open these). */
-    String page(String id) {
-        JsonObject article = find("articles", id);
-        String title = article == null ? id : article.get("title").getAsString();
-        String content = article == null || !article.has("content") ? "" : article.get("content").getAsString();
-        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
-                + "</h1><p>" + content + "</p></body></html>";
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Hyphenate (Easemob) customer-service SDK client (com.hyphenate.chat.ChatClient).
- * The real client signs visitors in to an outside chat service. That service cannot be reached
- * here, so register and login always report failure (never a faked success), nobody is ever
- * logged in, and there are never unread messages. It does not talk to any server.
+ * The real client signs visitors in to an outside chat service, which cannot be reached here. This
+ * one keeps the visitor accounts in memory: register adds one (error 203 when it exists), login
+ * checks its password, logout ends the session. No chat messages ever arrive, so the unread count
+ * is 0. It does not talk to any server.
  */
 package com.hyphenate.chat;
 
@@ -10,16 +11,20 @@ import android.content.Context;
 
 import com.hyphenate.helpdesk.callback.Callback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class ChatClient {
 
     /**
-     * Error code passed to onError when the service cannot be reached.
+     * Error codes passed to onError.
      */
-    public static final int ERROR_SERVER_NOT_REACHABLE = 2;
-    private static final String ERROR_MESSAGE = "客服服务不可用";
+    public static final int ERROR_USER_EXISTS = 203;
+    public static final int ERROR_INVALID_PASSWORD = 202;
 
     private static final ChatClient INSTANCE = new ChatClient();
 
+    private final Map<String, String> accounts = new HashMap<>();
     private Options options;
 
     public static ChatClient getInstance() {
@@ -33,18 +38,24 @@ public class ChatClient {
         this.options = options;
     }
 
-    public void register(String username, String password, Callback callback) {
-        callback.onError(ERROR_SERVER_NOT_REACHABLE, ERROR_MESSAGE);
+    public synchronized void register(String username, String password, Callback callback) {
+        if (accounts.containsKey(username)) {
+            callback.onError(ERROR_USER_EXISTS, "用户已存在");
+            return;
+        }
+        accounts.put(username, password);
+        callback.onSuccess();
     }
 
-    public void login(String username, String password, Callback callback) {
-        callback.onError(ERROR_SERVER_NOT_REACHABLE, ERROR_MESSAGE);
+    public synchronized void login(String username, String password, Callback callback) {
+        if (password == null || !password.equals(accounts.get(username))) {
+            callback.onError(ERROR_INVALID_PASSWORD, "用户名或密码错误");
+            return;
+        }
+        callback.onSuccess();
     }
 
-    /**
-     * Nobody is logged in, so there is nothing to undo: reports success.
-     */
-    public void logout(boolean unbindToken, Callback callback) {
+    public synchronized void logout(boolean unbindToken, Callback callback) {
         callback.onSuccess();
     }
 
