@@ -5,5 +5,13 @@ class Routes {
 
     static void registerAll(MallServer mall) {
         StartRoutes.register(mall);
+        HomeRoutes.register(mall);
+        ProductRoutes.register(mall);
+        AccountRoutes.register(mall);
+        MineRoutes.register(mall);
+        OrderRoutes.register(mall);
+        AfterRoutes.register(mall);
+        CartRoutes.register(mall);
+        MoneyRoutes.register(mall);
     }
 }

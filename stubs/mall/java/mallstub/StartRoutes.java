@@ -111,7 +111,8 @@ class StartRoutes {
                     : MallServer.html(ad.get("title").getAsString(), ad.get("content").getAsString());
         });
 
-        mall.route("common/qiniu/getToken.json", false, call -> {
+        // Open: company registration uploads its licence before any login.
+        mall.route("common/qiniu/getToken.json", true, call -> {
             JsonObject reply = new JsonObject();
             reply.addProperty("token", store.newUploadToken());
             reply.addProperty("domain", "");

@@ -23,6 +23,7 @@ import com.galsalia.qbh_mall.utils.AESUtil;
 import com.galsalia.qiniu.Qiniu;
 import com.white.easysp.EasySP;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import mallstub.MallServer;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,8 +89,18 @@ public final class Host {
     private Host() {
     }
 
-    /** The mall stand-in in its seeded state, with the app pointed at it. */
+    /**
+     * The mall stand-in in its seeded state, with the app pointed at it. EventBus starts afresh:
+     * screens of earlier tests stay subscribed to the process-wide default bus.
+     */
     public static MallServer mall() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (mall == null) {
             mall = MallServer.start();
         }

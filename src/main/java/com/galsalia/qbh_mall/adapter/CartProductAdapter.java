@@ -28,7 +28,7 @@ import java.util.List;
 public class CartProductAdapter extends GoAdapter<CartListResult.ProductListBean> {
     /**
      * Selection state is kept per list position in mSelectedPosition. It is seeded in addAll from
-     * each item's checked flag, and the checkbox drawing comes from that flag.
+     * each item's checked flag, and the checkbox is drawn from it.
      */
     private OnNumberClickListener onNumberClickListener;
     private OnSelectedClickListener onSelectedClickListener;
@@ -117,7 +117,7 @@ public class CartProductAdapter extends GoAdapter<CartListResult.ProductListBean
             }
         });
         //选中状态
-        checkBox.setChecked(result.getChecked() == 1);
+        checkBox.setChecked(isItemChecked(position));
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -117,12 +117,12 @@ public class CommonPayActivity extends BaseMvpActivity<CommonPayPresenter> imple
     public void initData() {
         super.initData();
         // In check mode the loading state stays until the transfer info arrives, and, if the proof
-        // is a relative path, also the token. Otherwise there is nothing to fetch.
+        // is a relative path, also the token. Otherwise it stays until the company account arrives.
         msvStatusView.showLoading();
         if (getIntent().getStringExtra("type").equals("check"))
             mPresenter.getTransferOrderInfo(commonPayBean.getOrderId());
         else
-            msvStatusView.showContent();
+            mPresenter.getCompanyInfo();
     }
 
     @Override

@@ -130,6 +130,14 @@ public class CouponCenterActivity extends BaseMvpActivity<CouponCenterPresenter>
                 mPresenter.getCoupon("" + couponCenterResult.getId());
             }
         });
+        // 立即领取按钮：与整行点击一样领取
+        couponCenterAdapter.setOnUseCouponClickListener(new CouponCenterAdapter.OnUseCouponClickListener() {
+            @Override
+            public void onUseClick(String couponId, String couponContent) {
+                showLoading();
+                mPresenter.getCoupon(couponId);
+            }
+        });
     }
 
     @Override

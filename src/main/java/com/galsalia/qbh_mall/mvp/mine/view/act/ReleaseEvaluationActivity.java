@@ -153,7 +153,7 @@ public class ReleaseEvaluationActivity extends BaseMvpActivity<ReleaseEvaluation
         releaseEvaluationAdapter.setOnClickImageListener(new ReleaseEvaluationAdapter.OnClickImageListener() {
             @Override
             public void onClickImage(int position) {
-                PictureUtils.photoPreview(self, mTempPosition, evaluationEntity.get(position).getEvaluationImages());
+                PictureUtils.photoPreview(self, position, evaluationEntity.get(mTempPosition).getEvaluationImages());
             }
         });
 
@@ -285,7 +285,7 @@ public class ReleaseEvaluationActivity extends BaseMvpActivity<ReleaseEvaluation
             // After a grant the album allows up to 5 picks. uploadImage still sends only the
             // first.
             PictureUtils.openAlbumMore(self, 0x000000BC, 5);
-        } else if (requestCode == 2) {
+        } else if (requestCode == 909) {
             PictureUtils.openCamera(self, 909);
         }
     }
