@@ -204,7 +204,7 @@ class CartRoutes {
         // sign does (order id and timestamp).
         mall.route("order/orderPayment.json", false, call -> {
             JsonObject order = OrderRoutes.order(store, call, call.require("id"));
-            String sign = decrypt(mall.aesKey, call.require("sign"));
+            String sign = AccountRoutes.decrypt(mall.aesKey, call.require("sign"));
             if (!(text(order, "id") + call.require("timestamp")).equals(sign)) {
                 throw new MallServer.Refusal("支付签名错误");
             }
@@ -357,24 +357,7 @@ class CartRoutes {
         item.addProperty("isPromotions", product.has("promotions") ? 0 : 1);
         item.addProperty("promotions", product.has("promotions") ? text(product, "promotions") : "");
 
-        JsonArray offered = new JsonArray();
-        for (JsonElement id : product.getAsJsonArray("securityIds")) {
-            JsonObject security = store.find("securities", id.getAsString());
-            JsonObject service = new JsonObject();
-            service.add("id", security.get("id"));
-            service.add("name", security.get("name"));
-            JsonArray specs = new JsonArray();
-            for (JsonElement element : security.getAsJsonArray("specs")) {
-                JsonObject spec = new JsonObject();
-                spec.add("id", element.getAsJsonObject().get("id"));
-                spec.add("value", element.getAsJsonObject().get("value"));
-                spec.add("securityPrice", element.getAsJsonObject().get("price"));
-                specs.add(spec);
-            }
-            service.add("spList", specs);
-            offered.add(service);
-        }
-        item.add("securityList", offered);
+        item.add("securityList", ProductRoutes.securityList(store, product));
         item.add("shoppingcarSecurity", securities(store, line));
         item.add("gift", gifts(store, line, "name", "realPicture", true));
         return item;
@@ -846,7 +829,7 @@ class CartRoutes {
     }
 
     /** The parameters the app hands to the platform's SDK (PayResult): WeChat's, or Alipay's order string. */
-    private static JsonObject payParams(JsonObject payment) {
+    static JsonObject payParams(JsonObject payment) {
         JsonObject params = new JsonObject();
         String payNo = text(payment, "payNo");
         if ("Weixin".equals(text(payment, "payWay"))) {
@@ -886,16 +869,6 @@ class CartRoutes {
             return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static String decrypt(String key, String text) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
-            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new MallServer.Refusal("支付签名错误");
         }
     }
 

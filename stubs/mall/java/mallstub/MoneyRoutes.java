@@ -5,8 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -446,23 +444,7 @@ class MoneyRoutes {
             payment.addProperty("createTime", OrderRoutes.now());
             store.list("payments").add(payment);
 
-            JsonObject reply = new JsonObject();
-            if (payWay.equals("Weixin")) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appid", "wxmall00000000001");
-                wx.addProperty("partnerid", "1900000109");
-                wx.addProperty("prepayid", "wx" + payNo);
-                wx.addProperty("noncestr", md5(payNo).substring(0, 16));
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("sign", md5(wx.toString()).toUpperCase());
-                reply.add("wxpay", wx);
-            } else {
-                String order = "app_id=2021000000000001&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\"" + payNo
-                        + "\",\"total_amount\":\"" + vipPackage.get("price").getAsString() + "\",\"subject\":\""
-                        + vipPackage.get("name").getAsString() + "\"}";
-                reply.addProperty("alipay", order + "&sign=" + md5(order));
-            }
-            return reply;
+            return CartRoutes.payParams(payment);
         });
     }
 
@@ -575,17 +557,5 @@ class MoneyRoutes {
         entry.add("orderNo", record.get("orderNo"));
         entry.add("createTime", record.get(timeField));
         return entry;
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -606,24 +606,7 @@ class ProductRoutes {
         }
         detail.add("giftList", gifts);
 
-        JsonArray securities = new JsonArray();
-        for (JsonElement id : product.getAsJsonArray("securityIds")) {
-            JsonObject security = store.find("securities", id.getAsString());
-            JsonObject item = new JsonObject();
-            item.add("id", security.get("id"));
-            item.add("name", security.get("name"));
-            JsonArray specList = new JsonArray();
-            for (JsonElement element : security.getAsJsonArray("specs")) {
-                JsonObject spec = new JsonObject();
-                spec.add("id", element.getAsJsonObject().get("id"));
-                spec.add("value", element.getAsJsonObject().get("value"));
-                spec.add("securityPrice", element.getAsJsonObject().get("price"));
-                specList.add(spec);
-            }
-            item.add("spList", specList);
-            securities.add(item);
-        }
-        detail.add("securityList", securities);
+        detail.add("securityList", securityList(store, product));
 
         List<JsonObject> all = comments(store, product.get("id").getAsString());
         JsonObject comments = new JsonObject();
@@ -681,5 +664,27 @@ class ProductRoutes {
         share.addProperty("userId", Long.parseLong(userId));
         store.list("shares").add(share);
         return share.get("shareStr").getAsString();
+    }
+
+    /** The security services a product offers, each with its specs and their prices. */
+    static JsonArray securityList(Store store, JsonObject product) {
+        JsonArray securities = new JsonArray();
+        for (JsonElement id : product.getAsJsonArray("securityIds")) {
+            JsonObject security = store.find("securities", id.getAsString());
+            JsonObject item = new JsonObject();
+            item.add("id", security.get("id"));
+            item.add("name", security.get("name"));
+            JsonArray specList = new JsonArray();
+            for (JsonElement element : security.getAsJsonArray("specs")) {
+                JsonObject spec = new JsonObject();
+                spec.add("id", element.getAsJsonObject().get("id"));
+                spec.add("value", element.getAsJsonObject().get("value"));
+                spec.add("securityPrice", element.getAsJsonObject().get("price"));
+                specList.add(spec);
+            }
+            item.add("spList", specList);
+            securities.add(item);
+        }
+        return securities;
     }
 }
