@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,9 +22,14 @@ import com.galsalia.qbh_mall.common.utils.UserSP;
 import com.galsalia.qbh_mall.entity.user.UserResult;
 import com.galsalia.qbh_mall.utils.AESUtil;
 import com.galsalia.qiniu.Qiniu;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.white.easysp.EasySP;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -192,6 +198,27 @@ public final class Host {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Hands the screen a picked picture as the picker would (the camera and album are a device),
+     * then waits until the screen's loading (upload token and upload) is over.
+     */
+    public static void pickPicture(Activity screen, int requestCode) {
+        try {
+            File file = File.createTempFile("picked", ".png");
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            ArrayList<LocalMedia> list = new ArrayList<>();
+            list.add(media);
+            Intent data = new Intent();
+            data.putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
+            shadowOf(screen).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        until(() -> ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("loading_dialog") == null);
     }
 
     /** The texts a user sees under the view. */

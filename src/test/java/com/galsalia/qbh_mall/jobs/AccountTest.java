@@ -26,14 +26,6 @@ import com.galsalia.qbh_mall.mvp.mine.view.act.ModifyPwdActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.UserInfoActivity;
 import com.galsalia.qbh_mall.mvp.other.act.WebViewActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import mallstub.MallServer;
 import org.junit.Before;
@@ -61,30 +53,6 @@ public class AccountTest {
         String code = mall.lastCode(phone);
         assertNotNull(code);
         return code;
-    }
-
-    /**
-     * Hands a picked picture to the screen as the picker would (the camera and album are a device),
-     * then waits until the screen's loading (token + upload) is over.
-     */
-    static void pickPicture(Activity screen, int requestCode) {
-        try {
-            File file = File.createTempFile("picked", ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            ArrayList<LocalMedia> list = new ArrayList<>();
-            list.add(media);
-            Intent data = new Intent();
-            data.putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
-            Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-            result.setAccessible(true);
-            result.invoke(screen, requestCode, Activity.RESULT_OK, data);
-        } catch (IOException | ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Host.until(() -> ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentByTag("loading_dialog") == null);
     }
 
     private JsonObject user(String phone) {
@@ -143,7 +111,7 @@ public class AccountTest {
         Host.type(company, R.id.et_address, "深圳市南山区科技园1号");
         Host.click(company, R.id.btn_submit);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
-        pickPicture(company, 1);
+        Host.pickPicture(company, 1);
         Host.click(company, R.id.btn_submit);
 
         SettingPwdActivity setting = register(Host.next(RegisterActivity.class), "13600136000");

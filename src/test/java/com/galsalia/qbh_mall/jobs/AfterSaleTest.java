@@ -27,13 +27,6 @@ import com.galsalia.qbh_mall.mvp.order_details.view.ShipActivity;
 import com.galsalia.qbh_mall.mvp.order_details.view.WaitEvaluationOrderDetailsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import mallstub.MallServer;
 import org.junit.Before;
@@ -53,23 +46,6 @@ public class AfterSaleTest {
     public void setUp() {
         mall = Host.mall();
         Host.loginDemo();
-    }
-
-    /** Hands the screen a picture as the album would, under the request code it asked with. */
-    static void pickPicture(Activity screen, int requestCode) {
-        try {
-            File file = File.createTempFile("picture", ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            ArrayList<LocalMedia> list = new ArrayList<>();
-            list.add(media);
-            Intent data = new Intent();
-            data.putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
-            shadowOf(screen).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static <T extends Activity> T screen(Class<T> type, String key, String id) {
@@ -117,7 +93,7 @@ public class AfterSaleTest {
         Host.type(apply, R.id.et_refund_desc, "音质有杂音");
         Host.type(apply, R.id.et_refund_price, "100");
 
-        pickPicture(apply, 188);
+        Host.pickPicture(apply, 188);
         RecyclerView images = apply.findViewById(R.id.rv_image_recycler_view);
         Host.until(() -> images.getAdapter().getItemCount() == 2);
         Host.click(apply, R.id.btn_submit);

@@ -1,6 +1,5 @@
 package com.galsalia.qbh_mall.jobs;
 
-import static com.galsalia.qbh_mall.jobs.AfterSaleTest.pickPicture;
 import static com.galsalia.qbh_mall.jobs.AfterSaleTest.screen;
 import static com.galsalia.qbh_mall.jobs.OrderTest.findRow;
 import static com.galsalia.qbh_mall.jobs.OrderTest.pick;
@@ -69,7 +68,7 @@ public class EvaluationTest {
         int before = grid.getAdapter().getItemCount();
         Host.click(grid.getChildAt(grid.getChildCount() - 1));
         pick("从相册选择");
-        pickPicture(release, 0xBC);
+        Host.pickPicture(release, 0xBC);
         Host.until(() -> grid.getAdapter().getItemCount() == before + 1);
         Host.advance(20);
     }

@@ -13,7 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.galsalia.qbh_mall.Host;
 import com.galsalia.qbh_mall.R;
@@ -49,16 +48,10 @@ public class MainScreenTest {
         Host.loginDemo();
     }
 
-    private void closePopupAd() {
-        if (Host.latestDialog() != null && Host.latestDialog().isShowing()) {
-            Host.click(Host.latestDialog().findViewById(R.id.iv_close));
-        }
-    }
-
     @Test
     public void theFiveTabsOpenTheirFragments() {
         MainActivity main = Host.start(MainActivity.class);
-        closePopupAd();
+        Shop.closePopupAd();
         AlphaTabsIndicator tabs = main.findViewById(R.id.tab_bottom_nav);
         String[] tags = {"home", "category", "find", "cart", "mine"};
         for (int i = tags.length - 1; i >= 0; i--) {
@@ -141,7 +134,7 @@ public class MainScreenTest {
     @Test
     public void anExpiredSessionClosesTheScreensAndOpensLogin() {
         MainActivity main = Host.start(MainActivity.class);
-        closePopupAd();
+        Shop.closePopupAd();
         SettingActivity setting = Host.start(SettingActivity.class);
         mall.inState(store -> {
             store.logout(com.galsalia.qbh_mall.common.utils.UserSP.get().getToken());

@@ -136,7 +136,7 @@ public class MembershipTest {
         mode(approve, R.id.tv_work_card);
         Host.click(approve, R.id.btn_work_card_upload);
         MineTest.tapDialogRow("相册选择");
-        AccountTest.pickPicture(approve, 2);
+        Host.pickPicture(approve, 2);
         mode(approve, R.id.tv_card);
         assertTrue(shown(approve, R.id.include_card));
         assertFalse(shown(approve, R.id.include_word_card));
@@ -145,7 +145,7 @@ public class MembershipTest {
 
         Host.click(approve, R.id.btn_card_upload);
         MineTest.tapDialogRow("相册选择");
-        AccountTest.pickPicture(approve, 4);
+        Host.pickPicture(approve, 4);
         Host.click(approve, R.id.btn_commit);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         JsonObject approval = approvals("1").get(0);
@@ -179,7 +179,7 @@ public class MembershipTest {
         Host.type(approve, R.id.et_other_name, "在职证明");
         Host.click(approve, R.id.btn_commit);
         assertEquals("请上传工牌", ShadowToast.getTextOfLatestToast());
-        AccountTest.pickPicture(approve, 8);
+        Host.pickPicture(approve, 8);
         Host.click(approve, R.id.btn_commit);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals("在职证明", approvals("1").get(0).get("certNo").getAsString());
@@ -238,7 +238,7 @@ public class MembershipTest {
         Host.type(company, R.id.et_address, "深圳市南山区科技园1号");
         Host.click(company, R.id.btn_submit);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
-        AccountTest.pickPicture(company, 1);
+        Host.pickPicture(company, 1);
         Host.click(company, R.id.btn_submit);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(company.isFinishing());

@@ -237,7 +237,7 @@ public class MineTest {
                 String.join(" | ", text(info.findViewById(R.id.tv_username)), text(info.findViewById(R.id.tv_phone)),
                         text(info.findViewById(R.id.tv_sex)), text(info.findViewById(R.id.tv_birthday))));
 
-        AccountTest.pickPicture(info, 1);
+        Host.pickPicture(info, 1);
         String avatar = demoUser().get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith(mall.root() + "files/upload-"));
 

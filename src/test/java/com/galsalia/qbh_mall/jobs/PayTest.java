@@ -204,7 +204,7 @@ public class PayTest {
 
     /** Hands the transfer screen a proof picture as the album would, and waits for its upload. */
     private static void upload(CommonPayActivity transfer) {
-        AfterSaleTest.pickPicture(transfer, 1);
+        Host.pickPicture(transfer, 1);
         Host.until(() -> transfer.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(fragment -> fragment instanceof DialogFragment));
     }

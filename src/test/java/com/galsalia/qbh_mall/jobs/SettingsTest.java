@@ -181,7 +181,7 @@ public class SettingsTest {
         Host.click(feedback, R.id.tv_toolbar_right);
         assertEquals("请详细描述问题,不少于10字", ShadowToast.getTextOfLatestToast());
 
-        AccountTest.pickPicture(feedback, 188);
+        Host.pickPicture(feedback, 188);
         Host.type(feedback, R.id.et_feedback_content, "搜索结果加载很慢，经常要等十几秒");
         Host.click(feedback, R.id.tv_toolbar_right);
         assertEquals("提交反馈意见成功", ShadowToast.getTextOfLatestToast());
