@@ -26,7 +26,7 @@ import java.util.Map;
  * Stand-in for the mall's HTTP API (BaseApi.BASE_API), which can't be had here: a small HTTP server
  * on loopback that answers the paths of api/*.java in the shape HttpResult reads
  * ({"code": "1" on success, "message", "object"}). Its state lives in memory ({@link Store}), seeded
- * from mall-data.json; each call does its work on that state. It also stands in for the SMS/e-mail
+ * from mall-data/*.json; each call does its work on that state. It also stands in for the SMS/e-mail
  * gateway (codes are printed to its log and kept for tests: {@link #lastCode}) and for Qiniu's
  * upload host (POST upload, GET files/...). Pictures named in the data (img/...) are plain
  * placeholders, one solid colour each.
@@ -70,7 +70,7 @@ public class MallServer {
         Routes.registerAll(this);
     }
 
-    /** Starts a server on a free loopback port, seeded from mall-data.json. */
+    /** Starts a server on a free loopback port, seeded from mall-data/*.json. */
     public static MallServer start() {
         try {
             MallServer mall = new MallServer();

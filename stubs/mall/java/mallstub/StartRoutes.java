@@ -111,6 +111,12 @@ class StartRoutes {
                     : MallServer.html(ad.get("title").getAsString(), ad.get("content").getAsString());
         });
 
+        mall.page("common/viewAdPage.jhtml", call -> {
+            JsonObject ad = store.object("adPage");
+            return !call.require("id").equals(ad.get("id").getAsString()) ? MallServer.html("活动不存在", "")
+                    : MallServer.html(ad.get("title").getAsString(), ad.get("content").getAsString());
+        });
+
         // Open: company registration uploads its licence before any login.
         mall.route("common/qiniu/getToken.json", true, call -> {
             JsonObject reply = new JsonObject();

@@ -16,7 +16,7 @@ import java.util.Scanner;
 import java.util.Set;
 import java.util.UUID;
 
-/** The mall stand-in's state: the seeded data (mall-data.json) as JSON, plus sessions and codes. */
+/** The mall stand-in's state: the seeded data (mall-data/*.json) as JSON, plus sessions and codes. */
 public class Store {
 
     private static final SecureRandom RANDOM = new SecureRandom();

@@ -9,11 +9,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.galsalia.qbh_mall.api.UserApi;
 import com.galsalia.qbh_mall.common.app.BaseApi;
 import com.galsalia.qbh_mall.common.net.Http;
@@ -96,25 +98,32 @@ public final class Host {
     }
 
     /**
-     * The mall stand-in in its seeded state, with the app pointed at it. EventBus starts afresh:
-     * screens of earlier tests stay subscribed to the process-wide default bus.
+     * The mall stand-in in its seeded state, with the app pointed at it; Alipay's stand-in answers
+     * unpaid again. EventBus and the local broadcasts start afresh: screens of earlier tests stay
+     * subscribed to the process-wide default bus and broadcast manager.
      */
     public static MallServer mall() {
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        forget(EventBus.class, "defaultInstance");
+        forget(LocalBroadcastManager.class, "mInstance");
         if (mall == null) {
             mall = MallServer.start();
         }
         mall.reset();
+        PayTask.setNextResultStatus(null);
         mall.aesKey = AESUtil.key;
         BaseApi.BASE_API = mall.baseUrl();
         Qiniu.UPLOAD_URL = mall.uploadUrl();
         return mall;
+    }
+
+    private static void forget(Class<?> type, String instance) {
+        try {
+            Field field = type.getDeclaredField(instance);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** As after the first launch: the guide has been seen. */
@@ -151,7 +160,14 @@ public final class Host {
         Intent intent = nextIntent();
         assertNotNull("no screen was opened", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertRegistered(intent);
         return start(screen, intent);
+    }
+
+    /** Fails where the manifest registers no activity for the intent, as Android would. */
+    public static void assertRegistered(Intent intent) {
+        assertNotNull("not in the manifest: " + intent.getComponent(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
     }
 
     /** The next intent the app started an activity with, or null. */

@@ -71,6 +71,7 @@ public class Start {
     }
 
     private Activity open(Intent intent) throws Exception {
+        Host.assertRegistered(intent);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         runFor(1500);

@@ -276,6 +276,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (unreadMsgReceiver != null) {
             localBroadcastManager.unregisterReceiver(unreadMsgReceiver);
         }
+        if (localReceiver != null) {
+            localBroadcastManager.unregisterReceiver(localReceiver);
+        }
 
         super.onDestroy();
     }

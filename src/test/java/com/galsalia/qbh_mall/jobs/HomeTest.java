@@ -80,6 +80,7 @@ public class HomeTest {
         Shop.tapBanner(banner, 0);
         Intent detail = Host.nextIntent();
         assertEquals(SpaceWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        Host.assertRegistered(detail);
         assertEquals(mall.baseUrl() + "common/ad_detail.jhtml?id=1", detail.getStringExtra(SpaceWebViewActivity.WEB_URL));
         Shop.tapBanner(banner, 1);
         Intent link = Host.nextIntent();

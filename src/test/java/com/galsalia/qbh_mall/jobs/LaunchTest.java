@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.galsalia.qbh_mall.Host;
 import com.galsalia.qbh_mall.R;
@@ -13,7 +14,12 @@ import com.galsalia.qbh_mall.mvp.account.view.act.LoginActivity;
 import com.galsalia.qbh_mall.mvp.other.act.AdPageActivity;
 import com.galsalia.qbh_mall.mvp.other.act.GuideActivity;
 import com.galsalia.qbh_mall.mvp.other.act.SplashActivity;
+import com.galsalia.qbh_mall.mvp.other.act.WebViewActivity;
 import com.white.easysp.EasySP;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import mallstub.MallServer;
 import org.junit.Before;
@@ -65,12 +71,32 @@ public class LaunchTest {
     public void withTokenTheAdPageCountsDownToTheMainScreen() {
         Host.loginDemo();
         SplashActivity splash = Host.start(SplashActivity.class);
+        // The boot page's picture shows while the splash waits.
+        ImageView picture = splash.findViewById(R.id.iv_ad_image);
+        Host.until(() -> picture.getDrawable() != null);
         Host.advance(2100);
         AdPageActivity ad = Host.next(AdPageActivity.class);
         Host.advance(1000);
         assertTrue(Host.screenText(ad).contains("跳过 3"));
         Host.click(ad, R.id.tv_skip);
         Host.next(MainActivity.class);
+    }
+
+    @Test
+    public void aDetailAdOpensItsPageFromTheMall() throws Exception {
+        Host.loginDemo();
+        mall.inState(store -> {
+            store.object("adPage").addProperty("type", "Detail");
+            return null;
+        });
+        Host.start(SplashActivity.class);
+        Host.advance(2100);
+        Host.click(Host.next(AdPageActivity.class), R.id.iv_ad_image);
+        String url = Host.next(WebViewActivity.class).getIntent().getStringExtra(WebViewActivity.WEB_URL);
+        assertEquals(mall.baseUrl() + "common/viewAdPage.jhtml?id=1", url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("开屏活动"));
+        }
     }
 
     @Test

@@ -13,9 +13,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.galsalia.qbh_mall.Host;
 import com.galsalia.qbh_mall.R;
+import com.galsalia.qbh_mall.app.Constants;
 import com.galsalia.qbh_mall.dialog.ShareEarnDialog;
 import com.galsalia.qbh_mall.mvp.MainActivity;
 import com.galsalia.qbh_mall.mvp.account.view.act.LoginActivity;
@@ -31,6 +33,7 @@ import mallstub.MallServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,6 +136,9 @@ public class MainScreenTest {
 
     @Test
     public void anExpiredSessionClosesTheScreensAndOpensLogin() {
+        // The main screen of an earlier login, closed.
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        Host.settle();
         MainActivity main = Host.start(MainActivity.class);
         Shop.closePopupAd();
         SettingActivity setting = Host.start(SettingActivity.class);
@@ -144,5 +150,14 @@ public class MainScreenTest {
         Host.next(LoginActivity.class);
         assertTrue(main.isFinishing());
         assertTrue(setting.isFinishing());
+
+        // One "1001" reply opens login once: no receiver is left from the earlier main screen.
+        Host.settle();
+        while (Host.nextIntent() != null) {
+        }
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(Constants.HTTP_TOKEN_EXPIRED));
+        Host.idle();
+        Host.next(LoginActivity.class);
+        assertNull(Host.nextIntent());
     }
 }

@@ -256,11 +256,10 @@ public class MembershipTest {
         assertTrue(shown(state, R.id.include_auth_wait_layout));
     }
 
+    /** The member centre, opened from the mine tab's VIP row as a member would. */
     private MemberCentreActivity memberCentre() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberCentreActivity.class)
-                .putExtra("userName", "分享达人").putExtra("vipFlag", "付费会员").putExtra("expiresDate", "2027-06-30")
-                .putExtra("isExpires", "1").putExtra("vipPackageType", "1");
-        return Host.start(MemberCentreActivity.class, intent);
+        Host.click(mineTab().findViewById(R.id.ll_is_vip_layout));
+        return Host.next(MemberCentreActivity.class);
     }
 
     /** The membership payments of the user, as stored. */

@@ -2,6 +2,7 @@ package com.galsalia.qbh_mall.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.galsalia.qbh_mall.mvp.other.act.SplashActivity;
 import com.galsalia.qbh_mall.mvp.other.act.WebViewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yinglan.alphatabs.AlphaTabsIndicator;
 
 import java.util.ArrayList;
@@ -181,7 +183,10 @@ public class MineTest {
         tapRow(grid, "联系客服");
         assertTrue(Host.dialogText().contains("在线客服"));
 
-        Object[][] buttons = {{R.id.iv_setting, SettingActivity.class}, {R.id.rl_msg_layout, MsgCenterActivity.class},
+        // The VIP row opens the member centre for members only.
+        Host.click(tab.findViewById(R.id.ll_is_vip_layout));
+        assertNull(Host.nextIntent());
+        Object[][] buttons = {{R.id.civ_avatar, UserInfoActivity.class}, {R.id.iv_setting, SettingActivity.class}, {R.id.rl_msg_layout, MsgCenterActivity.class},
                 {R.id.rl_coupon_center_layout, CouponCenterActivity.class}, {R.id.rl_pay_layout, MyOrderActivity.class},
                 {R.id.rl_evaluate_layout, EvaluationCenterActivity.class}, {R.id.rl_after_sale_layout, AfterSaleActivity.class}};
         for (Object[] button : buttons) {
@@ -341,6 +346,18 @@ public class MineTest {
 
     @Test
     public void messagesAreListedByTypeAndReadingOneLowersItsCount() {
+        // Older, read system messages: a second page.
+        mall.inState(store -> {
+            for (int i = 10; i < 20; i++) {
+                JsonObject message = store.find("messages", "1").deepCopy();
+                message.addProperty("id", 100 + i);
+                message.addProperty("title", "旧消息" + i);
+                message.addProperty("read", true);
+                message.addProperty("createTime", "2026-11-" + i + " 10:00:00");
+                store.list("messages").add(message);
+            }
+            return null;
+        });
         MsgCenterActivity center = Host.start(MsgCenterActivity.class);
         RecyclerView list = center.findViewById(R.id.rv_recycler_view);
         assertEquals("2 | 1 | 0", String.join(" | ", badge(center, R.id.tv_count_msg_system),
@@ -348,15 +365,20 @@ public class MineTest {
         assertTrue(Host.texts(list).contains("冬季专场开始了"));
 
         Host.click(center, R.id.rb_msg_center_system);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         List<String> texts = Host.texts(list);
         assertTrue(texts.toString(), texts.indexOf("隐私政策更新") < texts.indexOf("欢迎来到商城"));
+        center.onLoadMore((SmartRefreshLayout) center.findViewById(R.id.srl_refresh_layout));
+        Host.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
         tapRow(list, "隐私政策更新");
         Intent page = Host.nextIntent();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra(WebViewActivity.WEB_URL).endsWith("appUser/viewMsg.jhtml?id=4"));
+        // Back on the list: reloaded from its first page, no row twice.
         Host.resume(center);
         assertEquals("1", badge(center, R.id.tv_count_msg_system));
+        assertEquals(10, list.getAdapter().getItemCount());
 
         Host.click(center, R.id.rb_msg_center_logistics);
         tapRow(list, "您的订单已发货");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +22,12 @@ import com.galsalia.qbh_mall.mvp.mine.view.act.PayActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.PayResultActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.PaymentApproveActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.TransferAccountListActivity;
+import com.galsalia.qbh_mall.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import mallstub.MallServer;
 import org.junit.Before;
@@ -96,6 +101,29 @@ public class PayTest {
         assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_view_order).getVisibility());
         assertEquals("1", paid.getIntent().getStringExtra("order_id"));
         assertEquals("WaitPay", OrderTest.status(mall, 1));
+
+        // WeChat's answer, as its SDK hands it to the app, shows the result for the carried order.
+        assertEquals(View.VISIBLE, weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, "1").findViewById(R.id.ll_pay_failed).getVisibility());
+        PayResultActivity paidByWeChat = weChatAnswers(BaseResp.ErrCode.ERR_OK, "1");
+        assertEquals(View.VISIBLE, paidByWeChat.findViewById(R.id.ll_pay_success).getVisibility());
+        assertEquals("1", paidByWeChat.getIntent().getStringExtra("order_id"));
+    }
+
+    /** Sends WeChat's pay response to the app's entry screen through WeChat's SDK; answers the result screen. */
+    private static PayResultActivity weChatAnswers(int errCode, String orderId) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = orderId;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        assertTrue(Host.next(WXPayEntryActivity.class).isFinishing());
+        return Host.next(PayResultActivity.class);
     }
 
     @Test

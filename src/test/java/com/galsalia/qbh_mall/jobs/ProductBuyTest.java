@@ -1,7 +1,6 @@
 package com.galsalia.qbh_mall.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -22,9 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,7 +95,6 @@ public class ProductBuyTest {
 
     @Test
     public void buyNowOpensTheSettlementForTheChosenLine() {
-        assumeTrue("order/fillOrder.json (J22's path) is not served yet", served("order/fillOrder.json"));
         Host.login("13900139000", "qbh654321");
         ProductDetailsActivity page = ProductTest.open("1");
         View product = ProductTest.fragment(page, ProductFragment.class).getView();
@@ -196,17 +191,5 @@ public class ProductBuyTest {
             names.add(((MyCollectionResult) item).getName());
         }
         return names;
-    }
-
-    /** Whether the stand-in serves the path (another helper's may not be written yet). */
-    private boolean served(String path) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(mall.baseUrl() + path).openConnection();
-            int code = connection.getResponseCode();
-            connection.disconnect();
-            return code != 404;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -25,9 +25,9 @@ public class WxPayUtil {
     private static IWXAPI api;
 
     /**
-     * 首次使用时创建并注册到微信
+     * 首次使用时创建并注册到微信；WXPayEntryActivity 用它处理支付结果
      */
-    private static IWXAPI getApi() {
+    public static IWXAPI getApi() {
         if (api == null) {
             api = WXAPIFactory.createWXAPI(App.getContext(), APP_ID, true);
             api.registerApp(APP_ID);

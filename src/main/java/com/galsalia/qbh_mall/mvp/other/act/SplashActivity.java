@@ -80,6 +80,7 @@ public class SplashActivity
         super.initData();
         // Ad info is fetched during the 2 s wait. If it arrives later, this launch goes to the
         // main screen with no ad.
+        mPresenter.bootPage();
         mPresenter.getAdInfo();
     }
 

@@ -117,12 +117,15 @@ public class CommonPayActivity extends BaseMvpActivity<CommonPayPresenter> imple
     public void initData() {
         super.initData();
         // In check mode the loading state stays until the transfer info arrives, and, if the proof
-        // is a relative path, also the token. Otherwise it stays until the company account arrives.
+        // is a relative path, also the token. Otherwise the content shows at once, and the company
+        // account fills in when it arrives.
         msvStatusView.showLoading();
         if (getIntent().getStringExtra("type").equals("check"))
             mPresenter.getTransferOrderInfo(commonPayBean.getOrderId());
-        else
+        else {
+            msvStatusView.showContent();
             mPresenter.getCompanyInfo();
+        }
     }
 
     @Override

@@ -335,9 +335,10 @@ public class MsgCenterActivity extends BaseMvpActivity<MsgCenterPresenter> imple
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, so badges and list state update after a message is
-        // opened. The reload reuses the current type, pageNumber and isRefresh.
+        // opened. The reload keeps the current type and starts again from page 1.
         mPresenter.getCountMsg();
-        mPresenter.getMsgList(type, pageNumber, pageSize);
+        isRefresh = true;
+        mPresenter.getMsgList(type, pageNumber = 1, pageSize);
     }
 
     @Override

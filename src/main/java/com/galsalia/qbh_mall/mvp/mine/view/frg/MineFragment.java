@@ -46,11 +46,13 @@ import com.galsalia.qbh_mall.mvp.mine.view.act.CompanyVipApproveActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.CouponCenterActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.EvaluationCenterActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.FeedbackActivity;
+import com.galsalia.qbh_mall.mvp.mine.view.act.MemberCentreActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.MsgCenterActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.MyCouponActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.MyOrderActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.RebateActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.SettingActivity;
+import com.galsalia.qbh_mall.mvp.mine.view.act.UserInfoActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.VipApproveActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.VoucherActivity;
 import com.galsalia.qbh_mall.mvp.other.act.WebViewActivity;
@@ -304,6 +306,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @OnClick(R.id.civ_avatar)
     public void onGotoUserInfo() {
+        //个人信息
+        startActivity(UserInfoActivity.class);
     }
 
     @OnClick(R.id.img_btn_setting)
@@ -368,6 +372,21 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @OnClick(R.id.img_vip_right)
     public void onGotoVipApproveView() {
+        //会员中心，箭头只对会员显示
+        if (vipType.equals("Common")) {
+            return;
+        }
+        MineResult.UserBean user = mineResult.getUser();
+        Bundle bundle = new Bundle();
+        bundle.putString("userName", user.getNickname());
+        bundle.putString("vipFlag", user.getFlag());
+        bundle.putString("avatarUrl", avatarUrl);
+        bundle.putString("expires", user.getExpiresDate());
+        bundle.putString("expiresDate", user.getExpiresDate());
+        // 内购会员（Temp）的套餐为类型 2
+        bundle.putString("vipPackageType", vipType.equals("Temp") ? "2" : "1");
+        bundle.putString("isExpires", user.getIsExpires());
+        startActivity(MemberCentreActivity.class, bundle);
     }
 
     @OnClick(R.id.txt_apply_enterprise)
