@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -29,7 +28,6 @@ import com.galsalia.qbh_mall.mvp.mine.view.act.PayResultActivity;
 import com.galsalia.qbh_mall.mvp.mine.view.act.VipApproveActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.yinglan.alphatabs.AlphaTabsIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,22 +210,10 @@ public class MembershipTest {
         assertEquals(HuaweiVipApproveActivity.class.getName(), Host.nextIntent().getComponent().getClassName());
     }
 
-    /** MainActivity with its mine tab shown; answers the tab's view. */
-    private View mineTab() {
-        MainActivity main = Host.start(MainActivity.class);
-        if (Host.latestDialog() != null && Host.latestDialog().isShowing()) {
-            Host.click(Host.latestDialog().findViewById(R.id.iv_close));
-        }
-        AlphaTabsIndicator tabs = main.findViewById(R.id.tab_bottom_nav);
-        Host.click(tabs.getChildAt(4));
-        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mine");
-        return mine.getView();
-    }
-
     @Test
     public void aMemberAppliesForTheEnterpriseWithItsLicenceAndTheMineTabLeadsToTheWaitingState() {
         Host.login("13900139000", "qbh654321");
-        View tab = mineTab();
+        View tab = Shop.mineTab(Host.start(MainActivity.class));
         Host.click(tab.findViewById(R.id.txt_apply_enterprise));
         CompanyVipApproveActivity company = Host.next(CompanyVipApproveActivity.class);
         Host.type(company, R.id.et_name, "星河科技有限公司");
@@ -248,7 +234,7 @@ public class MembershipTest {
         assertEquals("Wait", user("2").get("authStatus").getAsString());
 
         // The applied enterprise waits: the tab's link opens the state screen in enterprise mode.
-        tab = mineTab();
+        tab = Shop.mineTab(Host.start(MainActivity.class));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.txt_apply_enterprise).getVisibility());
         Host.click(tab.findViewById(R.id.txt_apply_enterprise));
         VipApproveActivity state = Host.next(VipApproveActivity.class);
@@ -258,7 +244,7 @@ public class MembershipTest {
 
     /** The member centre, opened from the mine tab's VIP row as a member would. */
     private MemberCentreActivity memberCentre() {
-        Host.click(mineTab().findViewById(R.id.ll_is_vip_layout));
+        Host.click(Shop.mineTab(Host.start(MainActivity.class)).findViewById(R.id.ll_is_vip_layout));
         return Host.next(MemberCentreActivity.class);
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,6 @@ import com.galsalia.qbh_mall.mvp.other.act.WebViewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yinglan.alphatabs.AlphaTabsIndicator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,13 +68,7 @@ public class MineTest {
     /** MainActivity with its mine tab shown; answers the tab's view. */
     private View mineTab() {
         main = Host.start(MainActivity.class);
-        if (Host.latestDialog() != null && Host.latestDialog().isShowing()) {
-            Host.click(Host.latestDialog().findViewById(R.id.iv_close));
-        }
-        AlphaTabsIndicator tabs = main.findViewById(R.id.tab_bottom_nav);
-        Host.click(tabs.getChildAt(4));
-        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mine");
-        return mine.getView();
+        return Shop.mineTab(main);
     }
 
     /** The row of the list that shows the text (the list laid out first). */

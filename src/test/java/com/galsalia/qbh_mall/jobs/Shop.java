@@ -11,6 +11,8 @@ import android.view.View;
 import com.galsalia.qbh_mall.Host;
 import com.galsalia.qbh_mall.R;
 import com.galsalia.qbh_mall.common.adapter.GoAdapter;
+import com.galsalia.qbh_mall.mvp.MainActivity;
+import com.yinglan.alphatabs.AlphaTabsIndicator;
 import com.yyydjk.library.BannerLayout;
 
 import java.util.List;
@@ -26,6 +28,13 @@ final class Shop {
         if (Host.latestDialog() != null && Host.latestDialog().isShowing()) {
             Host.click(Host.latestDialog().findViewById(R.id.iv_close));
         }
+    }
+
+    /** Shows the main screen's mine tab, the popup ad closed first; answers the tab's view. */
+    static View mineTab(MainActivity main) {
+        closePopupAd();
+        Host.click(((AlphaTabsIndicator) main.findViewById(R.id.tab_bottom_nav)).getChildAt(4));
+        return fragment(main, "mine").getView();
     }
 
     @SuppressWarnings("unchecked")
