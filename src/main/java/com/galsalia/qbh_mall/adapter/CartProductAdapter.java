@@ -179,6 +179,8 @@ public class CartProductAdapter extends GoAdapter<CartListResult.ProductListBean
                     serviceTextView.setText(securityList.get(i).getName());
                     fll.addView(serviceTextView);
                 }
+            } else {
+                holder.setVisibility(R.id.rl_service_layout, View.GONE);
             }
         }
         /**
