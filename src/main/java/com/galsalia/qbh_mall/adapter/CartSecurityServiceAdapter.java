@@ -35,12 +35,15 @@ public class CartSecurityServiceAdapter extends GoAdapter<CartListResult.Product
         holder.setText(R.id.tv_service_name, result.getName());
 
         final CheckBox checkBox = holder.getView(R.id.cb_service_name_details);
+        checkBox.setChecked(isItemChecked(position));
 
         List<CartListResult.ProductListBean.SecurityListBean.SpListBean> spList = result.getSpList();
         // Only the first spec is shown. Example: name "Care", value "2y", price 30 gives
-        // "Care2y￥30". With no specs the box keeps whatever text it had.
+        // "Care2y￥30". With no specs the box shows the name alone.
         if (spList != null && !spList.isEmpty()) {
             checkBox.setText(String.format("%s%s￥%s", result.getName(), spList.get(0).getValue(), spList.get(0).getSecurityPrice().toString()));
+        } else {
+            checkBox.setText(result.getName());
         }
 
         holder.setChildClickListener(R.id.tv_service_details, new View.OnClickListener() {
@@ -56,8 +59,7 @@ public class CartSecurityServiceAdapter extends GoAdapter<CartListResult.Product
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Flips only the stored selection; nothing here sets the box from the stored
-                // state.
+                // Flips the stored selection; the box is set from the stored state on bind.
                 if (isItemChecked(position)) {
                     setItemChecked(position, false);
                 } else {
