@@ -115,6 +115,7 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdap
                 viewHolder.ivPhoto.setVisibility(View.GONE);
             }
         } else {
+            viewHolder.ivPhoto.setVisibility(View.VISIBLE);
             viewHolder.ivDel.setVisibility(View.VISIBLE);
             GlideUtil.load(context, list.get(position).getPath(), viewHolder.ivPhoto);
         }
