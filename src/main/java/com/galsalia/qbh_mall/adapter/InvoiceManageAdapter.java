@@ -87,12 +87,12 @@ public class InvoiceManageAdapter extends GoAdapter<InvoiceResult> {
 
 
             // Set again on every bind, so the click reports this row's invoice. Way is passed
-            // minus one, so way 1 becomes type 0, and it is unboxed here.
+            // minus one, so way 1 becomes type 0, and a missing way counts as 0.
             holder.setChildClickListener(R.id.btn_reapply, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onReApplyListener != null) {
-                        onReApplyListener.onReApply(result.getWay() - 1, result.getType(), result.getOrderId(), result
+                        onReApplyListener.onReApply((result.getWay() != null ? result.getWay() : 0) - 1, result.getType(), result.getOrderId(), result
                                 .getId());
                     }
                 }
