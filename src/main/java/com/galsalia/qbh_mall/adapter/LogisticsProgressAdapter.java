@@ -23,12 +23,14 @@ public class LogisticsProgressAdapter extends GoAdapter<LogisticsProgressResult.
     @Override
     public void convert(GoViewHolder holder, final LogisticsProgressResult.DataBean dataBean, int position) {
         if (dataBean != null) {
-            // ftime is split on spaces into date and time. A value without a space throws and is
-            // caught, and the row then keeps its earlier date, time, icon and line states.
+            // ftime is split on spaces into date and time. A null value or one without a space
+            // leaves the missing part empty.
+            String ftime = dataBean.getFtime();
+            String[] ftimeParts = ftime == null ? new String[0] : ftime.split(" ");
             try {
                 holder.setText(R.id.tv_logistics_progress, dataBean.getContext())
-                        .setText(R.id.tv_date, dataBean.getFtime().split(" ")[0])
-                        .setText(R.id.tv_time, dataBean.getFtime().split(" ")[1])
+                        .setText(R.id.tv_date, ftimeParts.length > 0 ? ftimeParts[0] : "")
+                        .setText(R.id.tv_time, ftimeParts.length > 1 ? ftimeParts[1] : "")
                         .setImageResouce(R.id.iv_point, position == 0 ? R.drawable.b5_ic_button_d : R.drawable
                                 .b5_ic_button_d_1)
                         .setVisibility(R.id.v_top, position == 0 ? View.INVISIBLE : View.VISIBLE)
