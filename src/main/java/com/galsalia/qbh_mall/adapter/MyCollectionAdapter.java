@@ -62,9 +62,8 @@ public class MyCollectionAdapter extends GoAdapter<MyCollectionResult> {
                     });
             CheckBox cb_select = (CheckBox) holder.getView(R.id.cb_select);
             cb_select.setVisibility(editMode ? View.VISIBLE : View.GONE);
-            // Every rebind sets the box from the all-selected flag, not from this row's own entry
-            // in mSelectedPosition.
-            cb_select.setChecked(isAllSelected);
+            // Every rebind sets the box from this row's own entry in mSelectedPosition.
+            cb_select.setChecked(isItemChecked(position));
             cb_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -97,13 +96,21 @@ public class MyCollectionAdapter extends GoAdapter<MyCollectionResult> {
     @Override
     public void addAll(List<MyCollectionResult> data) {
         if (data != null && !data.isEmpty()) {
+            int start = mData.size();
             for (int i = 0; i < data.size(); i++) {
-                // Keys start at 0 for each batch, so only positions 0 to data.size()-1 are reset
-                // to unselected.
-                mSelectedPosition.put(i, false);
+                // Keys continue from the current item count, so each appended position starts
+                // unselected.
+                mSelectedPosition.put(start + i, false);
             }
         }
         super.addAll(data);
+    }
+
+    @Override
+    public void clear() {
+        // A reloaded list starts with no selection.
+        mSelectedPosition.clear();
+        super.clear();
     }
 
     /**
@@ -167,8 +174,11 @@ public class MyCollectionAdapter extends GoAdapter<MyCollectionResult> {
     public void removeItem(int position) {
         mData.remove(position);
         notifyItemRemoved(position);
-        // The selection entry at this array index is dropped along with the item.
-        mSelectedPosition.removeAt(position);
+        // The selection entry at this position is dropped and later entries shift up by one.
+        for (int i = position; i < mData.size(); i++) {
+            mSelectedPosition.put(i, mSelectedPosition.get(i + 1));
+        }
+        mSelectedPosition.delete(mData.size());
         // Rows after the removed one moved up by one. Rebinding them refreshes the position their
         // click listeners captured. For example, removing position 2 of 5 leaves size 4 and
         // rebinds positions 2 and 3.

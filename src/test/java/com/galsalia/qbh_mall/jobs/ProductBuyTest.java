@@ -128,13 +128,19 @@ public class ProductBuyTest {
         View rows = list.findViewById(R.id.rv_collection_recycler_view);
         assertEquals(List.of("无线降噪耳机", "机械键盘", "智能手表"), names(rows));
         assertTrue(Host.texts(Shop.row(rows, 0)).contains("￥359.00"));
+        // Edit, tick the last row, delete the middle one: the tick moves up with its row.
+        Host.click(list, R.id.tv_toolbar_right);
+        Host.click(Shop.row(rows, 2).findViewById(R.id.cb_select));
         Host.click(Shop.row(rows, 1).findViewById(R.id.tv_delete));
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("无线降噪耳机", "智能手表"), names(rows));
         assertEquals(List.of("1", "2"), collectedBy("1"));
+        assertTrue(((CheckBox) Shop.row(rows, 1).findViewById(R.id.cb_select)).isChecked());
+        Host.click(list, R.id.tv_cancel_collection);
+        Host.click(Host.latestDialog().findViewById(R.id.tv_prompt_right));
+        assertEquals(List.of("1"), collectedBy("1"));
 
-        // Edit, select all, cancel: the list is empty.
-        Host.click(list, R.id.tv_toolbar_right);
+        // Select all, cancel: the list is empty.
         Host.click(list, R.id.cb_all_selected);
         Host.click(list, R.id.tv_cancel_collection);
         Host.click(Host.latestDialog().findViewById(R.id.tv_prompt_right));

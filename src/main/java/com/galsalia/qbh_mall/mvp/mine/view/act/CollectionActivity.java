@@ -291,7 +291,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
             }
         } else {
             msvStatusView.showContent();
-            myCollectionAdapter.addAllAt(myCollectionAdapter.getItemCount(), myCollectionResults);
+            myCollectionAdapter.addAll(myCollectionResults);
         }
     }
 
@@ -314,8 +314,8 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
             // Resetting pageNumber means the next load-more asks for page 2.
             mPresenter.getCollection(pageNumber = 1, pageSize);
         } else {
-            // A single cancel drops only that row, with no reload.
-            myCollectionAdapter.removeAt(pos);
+            // A single cancel drops only that row and its selection, with no reload.
+            myCollectionAdapter.removeItem(pos);
         }
     }
 
