@@ -45,11 +45,14 @@ public class NotPayProductAdapter extends GoAdapter<OrderListResult.OrderProduct
             if (productBean.getSecurityList() != null && !productBean.getSecurityList().isEmpty()) {
                 holder.setVisibility(R.id.ll_service_layout, View.VISIBLE);
                 FlexboxLayout mFlexboxLayout = (FlexboxLayout) holder.getView(R.id.fl_service_container);
+                mFlexboxLayout.removeAllViews();
                 for (int i = 0; i < productBean.getSecurityList().size(); i++) {
                     ServiceTextView serviceTextView = new ServiceTextView(mContext);
                     serviceTextView.setText(productBean.getSecurityList().get(i).getSecurity() + productBean.getSecurityList().get(i).getSecuritySpecification());
                     mFlexboxLayout.addView(serviceTextView);
                 }
+            } else {
+                holder.setVisibility(R.id.ll_service_layout, View.GONE);
             }
 
             // The gift section appears only for a non-empty list. Each gift adds one fitting row
@@ -57,6 +60,7 @@ public class NotPayProductAdapter extends GoAdapter<OrderListResult.OrderProduct
             if (productBean.getGiftList() != null && !productBean.getGiftList().isEmpty()) {
                 holder.setVisibility(R.id.ll_fitting_layout, View.VISIBLE);
                 LinearLayout mLl_fitting_container = (LinearLayout) holder.getView(R.id.ll_fitting_container);
+                mLl_fitting_container.removeAllViews();
                 for (int i = 0; i < productBean.getGiftList().size(); i++) {
                     MyOrderFittingItemView myOrderFittingItemView = new MyOrderFittingItemView(mContext);
                     myOrderFittingItemView.setFittingImage(productBean.getGiftList().get(i).getRealPicture());
@@ -64,6 +68,8 @@ public class NotPayProductAdapter extends GoAdapter<OrderListResult.OrderProduct
                     myOrderFittingItemView.setFittingName(productBean.getGiftList().get(i).getName());
                     mLl_fitting_container.addView(myOrderFittingItemView);
                 }
+            } else {
+                holder.setVisibility(R.id.ll_fitting_layout, View.GONE);
             }
         }
     }
