@@ -81,18 +81,22 @@ public class OrderDetailsAdapter extends GoAdapter<OrderDetailsResult.OrderProdu
             if (result.getSecurityList() != null && !result.getSecurityList().isEmpty()) {
                 holder.setVisibility(R.id.ll_service_layout, View.VISIBLE);
                 LinearLayout mLl_service_container = (LinearLayout) holder.getView(R.id.ll_service_container);
+                mLl_service_container.removeAllViews();
                 for (int i = 0; i < result.getSecurityList().size(); i++) {
                     MyOrderServiceItemView myOrderServiceItemView = new MyOrderServiceItemView(mContext);
                     myOrderServiceItemView.setPrice("" + result.getSecurityList().get(i).getPrice());
                     myOrderServiceItemView.setYear(result.getSecurityList().get(i).getSecurity() + result.getSecurityList().get(i).getSecuritySpecification());
                     mLl_service_container.addView(myOrderServiceItemView);
                 }
+            } else {
+                holder.setVisibility(R.id.ll_service_layout, View.GONE);
             }
             // Gifts render one fitting row each, with picture, amount and name, the same way as in
             // the unpaid-order list.
             if (result.getGiftList() != null && !result.getGiftList().isEmpty()) {
                 holder.setVisibility(R.id.ll_fitting_layout, View.VISIBLE);
                 LinearLayout mLl_fitting_container = (LinearLayout) holder.getView(R.id.ll_fitting_container);
+                mLl_fitting_container.removeAllViews();
                 for (int i = 0; i < result.getGiftList().size(); i++) {
                     MyOrderFittingItemView myOrderFittingItemView = new MyOrderFittingItemView(mContext);
                     myOrderFittingItemView.setFittingImage(result.getGiftList().get(i).getRealPicture());
@@ -100,6 +104,8 @@ public class OrderDetailsAdapter extends GoAdapter<OrderDetailsResult.OrderProdu
                     myOrderFittingItemView.setFittingName(result.getGiftList().get(i).getName());
                     mLl_fitting_container.addView(myOrderFittingItemView);
                 }
+            } else {
+                holder.setVisibility(R.id.ll_fitting_layout, View.GONE);
             }
         }
     }
