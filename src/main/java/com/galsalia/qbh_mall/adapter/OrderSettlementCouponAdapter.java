@@ -33,7 +33,7 @@ public class OrderSettlementCouponAdapter extends GoAdapter<SettlementResult.Dis
     @Override
     public void convert(GoViewHolder holder, SettlementResult.DiscountsBean data, int position) {
         if (data != null) {
-            holder.setText(R.id.tv_price, data.getDiscountAmount().toString())
+            holder.setText(R.id.tv_price, data.getDiscountAmount() != null ? data.getDiscountAmount().toString() : "0.00")
                     .setText(R.id.tv_use_period, String.format("使用期限：%s-%s", data.getStartTime(), data.getEndTime()));
             CheckBox cbItemCheckBox = holder.getView(R.id.cb_item_check_box);
             // "Product" coupons show their name. "LimitDiscount" coupons show the spend threshold
