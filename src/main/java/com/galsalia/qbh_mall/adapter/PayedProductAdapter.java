@@ -40,11 +40,12 @@ public class PayedProductAdapter extends GoAdapter<OrderListResult.OrderProductL
                   });
 
             // The service section is made visible only when the product has at least one security
-            // entry. With a null or empty list, its visibility is not touched.
+            // entry. With a null or empty list, it is hidden.
             if (result.getSecurityList() != null && !result.getSecurityList().isEmpty()) {
                 holder.setVisibility(R.id.ll_service_layout, View.VISIBLE);
                 LinearLayout ll_service_container = (LinearLayout) holder.getView(R.id.ll_service_container);
-                // One view per entry, appended after any children the container already holds. The
+                ll_service_container.removeAllViews();
+                // One view per entry, added to the emptied container. The
                 // year text joins security and its specification with no separator.
                 for (int i = 0; i < result.getSecurityList().size(); i++) {
                     MyOrderServiceItemView myOrderServiceItemView = new MyOrderServiceItemView(mContext);
@@ -52,12 +53,15 @@ public class PayedProductAdapter extends GoAdapter<OrderListResult.OrderProductL
                     myOrderServiceItemView.setYear(result.getSecurityList().get(i).getSecurity() + result.getSecurityList().get(i).getSecuritySpecification());
                     ll_service_container.addView(myOrderServiceItemView);
                 }
+            } else {
+                holder.setVisibility(R.id.ll_service_layout, View.GONE);
             }
             // Gifts follow the same rule: the section is shown only for a non-empty list, and each
             // gift is appended as its own view.
             if (result.getGiftList() != null && !result.getGiftList().isEmpty()) {
                 holder.setVisibility(R.id.ll_fitting_layout, View.VISIBLE);
                 LinearLayout ll_fitting_container = (LinearLayout) holder.getView(R.id.ll_fitting_container);
+                ll_fitting_container.removeAllViews();
                 for (int i = 0; i < result.getGiftList().size(); i++) {
                     MyOrderFittingItemView myOrderFittingItemView = new MyOrderFittingItemView(mContext);
                     myOrderFittingItemView.setFittingImage(result.getGiftList().get(i).getRealPicture());
@@ -65,6 +69,8 @@ public class PayedProductAdapter extends GoAdapter<OrderListResult.OrderProductL
                     myOrderFittingItemView.setFittingName(result.getGiftList().get(i).getName());
                     ll_fitting_container.addView(myOrderFittingItemView);
                 }
+            } else {
+                holder.setVisibility(R.id.ll_fitting_layout, View.GONE);
             }
         }
     }
