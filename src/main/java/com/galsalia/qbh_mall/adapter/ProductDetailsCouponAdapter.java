@@ -28,7 +28,7 @@ public class ProductDetailsCouponAdapter extends GoAdapter<ProductDetailsResult.
             // The validity range is shown as "start - end", each end formatted by
             // DateUtil.ymdFormat.
             holder.setText(R.id.tv_time, String.format("%s - %s", DateUtil.ymdFormat(result.getStartTime()), DateUtil.ymdFormat(result.getEndTime())))
-                  .setText(R.id.tv_price, result.getDiscountAmount().toString())
+                  .setText(R.id.tv_price, result.getDiscountAmount() != null ? result.getDiscountAmount().toString() : "0.00")
                   .setChildClickListener(R.id.ll_get_coupon, new View.OnClickListener() {
                       @Override
                       public void onClick(View v) {
