@@ -32,8 +32,9 @@ public class ProductParamsSelectAdapter extends GoAdapter<ProductDetailsResult.P
     }
 
     /**
-     * Each bind builds a fresh FlexAdapter whose selection starts at index 0. This row's entry in
-     * ids is therefore reset to the first value's id, and onChangedListener is told.
+     * Each bind builds a fresh FlexAdapter whose selection is restored from this row's entry in ids
+     * when that id is still present, else starts at index 0. This row's entry in ids is then set to
+     * the selected value's id, and onChangedListener is told.
      */
     @Override
     public void convert(final GoViewHolder holder, final ProductDetailsResult.ProductDetailBean.SpecificationListBean result, final int position) {
@@ -65,6 +66,16 @@ public class ProductParamsSelectAdapter extends GoAdapter<ProductDetailsResult.P
             });
             // The value list must not be empty, because getSelected reads the item at
             // currentPosition, which starts at 0.
+            String saved = ids.get(position);
+            if (saved != null) {
+                List<ProductDetailsResult.ProductDetailBean.SpecificationListBean.ProductSpecificationBean> specs = result.getProductSpecification();
+                for (int i = 0; i < specs.size(); i++) {
+                    if (saved.equals(specs.get(i).getId() + "")) {
+                        flexAdapter.setSelectedIndex(i);
+                        break;
+                    }
+                }
+            }
             String id = flexAdapter.getSelected();
             ids.put(position, id);
             if (onChangedListener != null) {
