@@ -49,8 +49,9 @@ public class ProductSecurityServiceAdapter extends GoAdapter<ProductDetailsResul
                     }
                 }
             });
-            // Each click flips the stored flag for this position; binding does not read the flag
+            // Each click flips the stored flag for this position; binding reads the flag
             // back into the CheckBox.
+            checkBox.setChecked(isItemChecked(position));
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
