@@ -48,7 +48,11 @@ public class ReleaseEvaluationAdapter extends GoAdapter<CanCommentOrderResult> {
         // before this row's bar listener is attached, so that listener does not run for it.
         holder.setText(R.id.tv_level, getRatingLevel(evaluationEntity.getRating()));
         final EditText editText = (EditText) holder.getView(R.id.et_input_evaluation);
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.et_input_evaluation);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,7 +73,9 @@ public class ReleaseEvaluationAdapter extends GoAdapter<CanCommentOrderResult> {
                 // "25/1000".
                 holder.setText(R.id.tv_current_number, editText.getText().length() + "/1000");
             }
-        });
+        };
+        editText.addTextChangedListener(textWatcher);
+        editText.setTag(R.id.et_input_evaluation, textWatcher);
         RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_star);
         ratingBar.setRating(evaluationEntity.getRating());
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
