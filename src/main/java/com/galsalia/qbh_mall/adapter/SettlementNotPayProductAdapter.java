@@ -44,24 +44,27 @@ public class SettlementNotPayProductAdapter extends GoAdapter<SettlementResult.P
 
             // 根据安心服务的集合是否为空，来决定是否显示服务
             if (productBean.getSecurityList() != null && !productBean.getSecurityList().isEmpty()) {
-                // With a null or empty list this block is skipped and the section's visibility is
-                // left as the layout or an earlier bind set it.
+                // With a null or empty list the service section is hidden instead.
                 holder.setVisibility(R.id.ll_service_layout, View.VISIBLE);
                 FlexboxLayout flexboxLayout = (FlexboxLayout) holder.getView(R.id.fl_service_container);
+                flexboxLayout.removeAllViews();
                 for (int i = 0; i < productBean.getSecurityList().size(); i++) {
                     ServiceTextView serviceTextView = new ServiceTextView(mContext);
                     serviceTextView.setText(productBean.getSecurityList().get(i).getProductName());
                     // Adds one ServiceTextView per service entry, in list order.
                     flexboxLayout.addView(serviceTextView);
                 }
+            } else {
+                holder.setVisibility(R.id.ll_service_layout, View.GONE);
             }
 
             // 根据配件的集合是否为空，来决定是否显示配件
             if (productBean.getGiftList() != null && !productBean.getGiftList().isEmpty()) {
-                // Same rule as the service section: the fitting section is only made visible here,
-                // never hidden.
+                // Same rule as the service section: the fitting section is hidden when there are
+                // no gifts.
                 holder.setVisibility(R.id.ll_fitting_layout, View.VISIBLE);
                 LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_fitting_container);
+                linearLayout.removeAllViews();
                 for (int i = 0; i < productBean.getGiftList().size(); i++) {
                     MyOrderFittingItemView fittingItemView = new MyOrderFittingItemView(mContext);
                     fittingItemView.setFittingImage(productBean.getGiftList().get(i).getRealProductPicture());
@@ -69,6 +72,8 @@ public class SettlementNotPayProductAdapter extends GoAdapter<SettlementResult.P
                     // Adds one fitting view per gift, showing its picture and product name.
                     linearLayout.addView(fittingItemView);
                 }
+            } else {
+                holder.setVisibility(R.id.ll_fitting_layout, View.GONE);
             }
         }
     }
