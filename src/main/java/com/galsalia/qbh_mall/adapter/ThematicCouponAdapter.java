@@ -57,6 +57,8 @@ public class ThematicCouponAdapter extends GoAdapter<SpecialDetailDto.SpicialDis
                         }
                     }
                 });
+            } else {
+                holder.setChildClickListener(R.id.ll_get_coupon, null);
             }
         }
     }
