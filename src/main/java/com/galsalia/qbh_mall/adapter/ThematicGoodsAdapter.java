@@ -46,7 +46,7 @@ public class ThematicGoodsAdapter extends GoAdapter<SpecialDetailDto.GoodsBean> 
             TextView originalPrice = (TextView) holder.getView(R.id.tv_original_price);
             originalPrice.setText(result.getMarkerPrice());
             originalPrice.getPaint().setAntiAlias(true);//抗锯齿
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setText(R.id.tv_product_name, result.getName());
             // For "Common", the vipPrice string is parsed to BigDecimal before conversion, so a
             // non-numeric value throws NumberFormatException.
