@@ -41,15 +41,11 @@ public class RadioListBottomSheetDialog extends BottomSheetDialog {
     private OnRadioCloseClickListener onRadioCloseClickListener;
 
     /**
-     * Every call builds a new dialog and overwrites the static reference, so no earlier instance
-     * is reused.
+     * Every call builds a new dialog, so no earlier instance is reused.
      */
     public static RadioListBottomSheetDialog getInstance(Context context) {
-        sheetDialog = new RadioListBottomSheetDialog(context);
-        return sheetDialog;
+        return new RadioListBottomSheetDialog(context);
     }
-
-    private static RadioListBottomSheetDialog sheetDialog;
 
     /**
      * Private, so getInstance is the only way to build one.
