@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import okhttp3.ResponseBody;
@@ -35,6 +36,7 @@ public class DownloadUtil {
     private OnDownloadProgressListener progressListener;
     private static DownloadHandler handler;
     private static int sBufferSize = 8192;
+    private static final Executor sCallbackExecutor = Executors.newCachedThreadPool();
 
     /**
      * new Handler() binds to the Looper of the thread that first calls get(), so listener
@@ -60,6 +62,9 @@ public class DownloadUtil {
     }
 
     public DownloadUtil download(String url, String path) {
+        if (handler == null) {
+            handler = new DownloadHandler(this);
+        }
         // Any existing file at path is removed before the request, so an old copy never outlives a
         // new download.
         File file = new File(path);
@@ -68,7 +73,7 @@ public class DownloadUtil {
 
         new Retrofit.Builder()
                 .baseUrl(BaseApi.BASE_API)
-                .callbackExecutor(Executors.newSingleThreadExecutor())
+                .callbackExecutor(sCallbackExecutor)
                 .build().create(FileApi.class)
                 .download(url)
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -79,10 +84,13 @@ public class DownloadUtil {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        if (progressListener != null) {
-                            // Unlike the other events, this failure reaches the listener directly
-                            // on the executor thread, not through the handler.
-                            progressListener.onFail(t.getMessage());
+                        if (handler != null) {
+                            // Like the other events, this failure reaches the listener through
+                            // the handler, not on the executor thread.
+                            Message msg = handler.obtainMessage();
+                            msg.what = DOWNLOAD_FAILED;
+                            msg.obj = t.getMessage();
+                            handler.sendMessage(msg);
                         }
                     }
                 });
@@ -124,7 +132,7 @@ public class DownloadUtil {
 
         if (!file.exists()) {
             if (!file.getParentFile().exists())
-                file.getParentFile().mkdir();
+                file.getParentFile().mkdirs();
             try {
                 file.createNewFile();
             } catch (IOException e) {
@@ -148,7 +156,7 @@ public class DownloadUtil {
                 os.write(data, 0, len);
                 currentLength += len;
 
-                if (handler != null) {
+                if (handler != null && fileSize > 0) {
                     Message msg = handler.obtainMessage();
                     msg.what = DOWNLOAD_PROGRESS;
                     // Whole percent of contentLength, e.g. 4096 of 16384 bytes gives 25.
@@ -190,8 +198,8 @@ public class DownloadUtil {
      * 移除 所有Handler 和 Message
      */
     public void release() {
-        // The handler is static and the constructor runs only once, so after release() no later
-        // start, progress, completion or write failure is delivered.
+        // The handler is static; after release() the next download() creates it again, so later
+        // start, progress, completion and failure events are delivered.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
