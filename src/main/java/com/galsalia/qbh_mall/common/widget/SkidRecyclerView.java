@@ -119,8 +119,11 @@ public class SkidRecyclerView extends RecyclerView {
     public void onChildAttachedToWindow(@NonNull View child) {
         super.onChildAttachedToWindow(child);
         // 复用的行可能还处在滑开状态
-        if (child != openRow && child.getScrollX() != 0) {
+        if (child.getScrollX() != 0) {
             child.scrollTo(0, 0);
+        }
+        if (child == openRow) {
+            openRow = null;
         }
     }
 
