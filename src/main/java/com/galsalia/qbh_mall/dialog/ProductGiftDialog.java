@@ -102,8 +102,8 @@ public class ProductGiftDialog extends BottomSheetDialog {
 
                 RecyclerView view = (RecyclerView) holder.getView(R.id.rv_colors_recycler_view);
                 view.setLayoutManager(new FlexboxLayoutManager(mContext));
-                // A new spec adapter is built on every bind, so its selection starts again at
-                // index 0 each time the row is rebound.
+                // A new spec adapter is built on every bind, so the row's recorded id is restored
+                // below when the row is rebound.
                 final GiftColorsAdapter colorsAdapter = new GiftColorsAdapter(mContext, productGiftEntity.getSpList(), R.layout.item_search_flex);
                 view.setAdapter(colorsAdapter);
                 colorsAdapter.setOnGiftColorsClickListener(new GiftColorsAdapter.OnGiftColorsClickListener() {
@@ -122,7 +122,13 @@ public class ProductGiftDialog extends BottomSheetDialog {
                     }
                 });
                 //初始化原位置默认选中
-                String selected = colorsAdapter.getSelected();
+                String selected = ids.get(position);
+                int restored = colorsAdapter.indexOf(selected);
+                if (restored >= 0) {
+                    colorsAdapter.setSelectedIndex(restored);
+                } else {
+                    selected = colorsAdapter.getSelected();
+                }
                 // Records the default spec id for this row, so a row left untouched still has an
                 // entry.
                 ids.put(position, selected);
@@ -132,7 +138,7 @@ public class ProductGiftDialog extends BottomSheetDialog {
 
     /**
      * A flex-wrapped list of one gift's specs. Exactly one index is highlighted, and it starts at
-     * 0.
+     * the first spec in stock, or 0 if none is.
      */
     private static class GiftColorsAdapter extends GoAdapter<SpListBean> {
 
@@ -142,6 +148,20 @@ public class ProductGiftDialog extends BottomSheetDialog {
 
         public GiftColorsAdapter(Context context, List<SpListBean> datas, int layoutId) {
             super(context, datas, layoutId);
+            for (int i = mData.size() - 1; i >= 0; i--) {
+                if (mData.get(i).getInventoryAmount() > 0) {
+                    currentPosition = i;
+                }
+            }
+        }
+
+        private int indexOf(String id) {
+            for (int i = 0; i < mData.size(); i++) {
+                if (("" + mData.get(i).getId()).equals(id)) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
         @Override
@@ -189,7 +209,11 @@ public class ProductGiftDialog extends BottomSheetDialog {
         }
 
         public String getSelected() {
-            // Returns the highlighted spec's id as a string and reads mData at currentPosition.
+            // Returns the highlighted spec's id as a string and reads mData at currentPosition, or
+            // null when there is no spec or the highlighted one is out of stock.
+            if (mData.isEmpty() || mData.get(currentPosition).getInventoryAmount() <= 0) {
+                return null;
+            }
             return "" + mData.get(currentPosition).getId();
         }
 
