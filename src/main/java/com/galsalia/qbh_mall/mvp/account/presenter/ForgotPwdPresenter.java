@@ -95,11 +95,10 @@ public class ForgotPwdPresenter extends BasePresenter<ForgotPwdActivity, ForgotP
 
                     }
 
-                    // A failed logs call is silent, so the view gets no callback and no code is
-                    // requested.
+                    // A failed logs call is reported to the view, and no code is requested.
                     @Override
                     protected void error(String errorNo, String message) {
-
+                        getView().failure(message);
                     }
                 });
 
