@@ -126,11 +126,10 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginModel> imp
 
                     }
 
-                    // Errors from logs are swallowed, so the view gets neither sendCodeSuccess nor
-                    // failure.
+                    // Errors from logs reach the view through the generic failure.
                     @Override
                     protected void error(String errorNo, String message) {
-
+                        getView().failure(message);
                     }
                 });
     }
