@@ -107,18 +107,18 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity, RegisterM
 
                                     @Override
                                     protected void error(String errorNo, String message) {
-                                        // Only this step reports a code failure to the view; an
-                                        // earlier failure in logs reports nothing.
+                                        // A failure at this step, like an earlier failure in logs,
+                                        // is reported to the view.
                                         getView().sendCodeFailed(message);
                                     }
                                 });
 
                     }
 
-                    // A failed logs call ends the flow without any view callback.
+                    // A failed logs call ends the flow and reports the code failure to the view.
                     @Override
                     protected void error(String errorNo, String message) {
-
+                        getView().sendCodeFailed(message);
                     }
                 });
     }
