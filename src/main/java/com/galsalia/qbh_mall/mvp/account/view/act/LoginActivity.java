@@ -3,6 +3,7 @@ package com.galsalia.qbh_mall.mvp.account.view.act;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -187,7 +188,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
                     @Override
                     public void onError(int i, String s) {
-
+                        Log.e(TAG, "HX login failed: " + i + " " + s);
                     }
 
                     @Override
@@ -210,7 +211,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
                         @Override
                         public void onError(int i, String s) {
-
+                            Log.e(TAG, "HX login failed: " + i + " " + s);
                         }
 
                         @Override
