@@ -27,8 +27,10 @@ public class CartActivity extends BaseActivity {
         super.initView(savedInstanceState);
         // The value 1 is handed to CartFragment.newInstance as is. Its meaning lives in the
         // fragment.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, CartFragment.newInstance(1))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, CartFragment.newInstance(1))
+                    .commit();
+        }
     }
 }
