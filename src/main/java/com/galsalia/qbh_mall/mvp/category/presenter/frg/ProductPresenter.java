@@ -88,14 +88,14 @@ public class ProductPresenter extends BasePresenter<ProductFragment, ProductMode
      */
     @Override
     public void queryPrice(String productId, List<String> specParam) {
-        // specParam goes to the model as given. The view is only updated when the request
-        // succeeds.
+        // specParam goes to the model as given. The view gets the new price when the request
+        // succeeds and the message when it fails.
         getModel().queryPrice(productId, specParam)
                 .compose(RxUtil.<QueryPriceResult>translate(getView()))
                 .subscribe(new RxObserver<QueryPriceResult>(getView()) {
                     @Override
                     protected void error(String code, String message) {
-
+                        getView().error(message);
                     }
 
                     @Override
