@@ -64,6 +64,11 @@ public class CategoryListActivity extends BaseMvpActivity<CategoryListPresenter>
     private int pageNumber = 1;
     private int pageSize = 10;
     /**
+     * True from a load-more request until its response completes. Responses arrive in request
+     * order, so while it is set the next response belongs to that load-more.
+     */
+    private boolean isLoadingMore;
+    /**
      * 搜索适配器
      */
     private SearchResultAdapter searchResultAdapter;
@@ -318,6 +323,10 @@ public class CategoryListActivity extends BaseMvpActivity<CategoryListPresenter>
     public void success(ProductSearchListResult result) {
         // An empty or null first page shows the empty state and returns before the adapter is
         // cleared. Load-more pages are appended after the last item.
+        if (isLoadingMore && isRefresh) {
+            // A load-more page of an earlier query, ended by a new sort; it is not shown.
+            return;
+        }
         if (isRefresh) {
             if (result.getProductList() == null || result.getProductList().isEmpty()) {
                 msvStatusView.showEmpty();
@@ -346,6 +355,7 @@ public class CategoryListActivity extends BaseMvpActivity<CategoryListPresenter>
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more keeps the current sort and dir and only advances the page.
         isRefresh = false;
+        isLoadingMore = true;
         pageNumber += 1;
         mPresenter.productList(sort, dir, "", categoryId, couponId, pageNumber, pageSize);
     }
@@ -367,9 +377,12 @@ public class CategoryListActivity extends BaseMvpActivity<CategoryListPresenter>
      */
     @Override
     public void complete() {
-        // isRefresh picks which SmartRefreshLayout indicator to finish, so it must still describe
-        // the request that just ended.
-        if (isRefresh) {
+        // A pending load-more is ended first; otherwise isRefresh picks which SmartRefreshLayout
+        // indicator to finish, so it must still describe the request that just ended.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            srlRefreshLayout.finishLoadMore();
+        } else if (isRefresh) {
             srlRefreshLayout.finishRefresh();
         } else {
             srlRefreshLayout.finishLoadMore();
