@@ -288,7 +288,7 @@ public class SecurityDetailsActivity extends BaseMvpActivity<SecurityDetailsPres
 
     WebSettings settings = wvWebView.getSettings();
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     settings.setJavaScriptEnabled(true);                //支持js
     settings.setCacheMode(WebSettings.LOAD_NO_CACHE);   //不使用缓存
@@ -320,6 +320,9 @@ public class SecurityDetailsActivity extends BaseMvpActivity<SecurityDetailsPres
     tvProductTitle.setText(productTitle);
     // 加载商品价格
     List<SecurityDetailsResult.SpListBean> spListBeen = securityDetailsResult.getSpList();
+    if (spListBeen == null || spListBeen.isEmpty()) {
+      return;
+    }
     // Price, name suffix and period all come from the first spec entry only. For example, name "A"
     // with value "12" shows "A12" and "12期".
     tvProductPrice.setText(String.format("%s", spListBeen.get(0).getSecurityPrice()));
