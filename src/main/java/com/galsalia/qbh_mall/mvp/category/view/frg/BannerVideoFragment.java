@@ -62,18 +62,18 @@ public class BannerVideoFragment extends BaseFragment implements View.OnClickLis
     private OnStartPlayListener onStartPlayListener;
     private MediaController mediaController;
     /**
-     * Static, so it is shared by every instance. The most recent newInstance call decides which
-     * ProductFragment's tv_indicator all instances show and hide.
+     * Per instance. The ProductFragment passed to newInstance decides whose tv_indicator this
+     * instance shows and hides.
      */
-    private static ProductFragment parent;
+    private ProductFragment parent;
     private boolean isStartPlay = false;
     private VolumeChangeObserver volumeChangeObserver;
     private static final int REQUEST_CODE = 1;
 
     public static BannerVideoFragment newInstance(ProductFragment prdFrg, String videoUrl, String imageUrl, List<String> data) {
         BannerVideoFragment fragment = new BannerVideoFragment();
-        // This replaces parent for all existing instances, not only the new one.
-        parent = prdFrg;
+        // This sets parent for the new instance only.
+        fragment.parent = prdFrg;
         Bundle bundle = new Bundle();
         bundle.putString(FLAG_VIDEO_URL, videoUrl);
         bundle.putString(FLAG_IMAGE_URL, imageUrl);
@@ -255,7 +255,7 @@ public class BannerVideoFragment extends BaseFragment implements View.OnClickLis
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (player != null) {
+            if (player != null && player.getVisibility() == View.VISIBLE) {
                 player.start();
                 mediaController.setPlaying(true);
             }
