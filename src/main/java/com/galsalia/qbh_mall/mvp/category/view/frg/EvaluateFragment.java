@@ -73,6 +73,9 @@ public class EvaluateFragment extends BaseMvpFragment<EvaluatePresenter> impleme
 
     @Override
     public void failure(String msg) {
+        if (!isRefresh) {
+            pageNumber--;
+        }
         msvStatusView.showError();
         toast(msg);
     }
@@ -166,6 +169,9 @@ public class EvaluateFragment extends BaseMvpFragment<EvaluatePresenter> impleme
             productCommentAdapter.clear();
             productCommentAdapter.addAll(result.getList());
         } else {
+            if (result == null) {
+                return;
+            }
             msvStatusView.showContent();
             // Appends after the existing items, so page 2 with size 10 lands at positions 10 to
             // 19.
