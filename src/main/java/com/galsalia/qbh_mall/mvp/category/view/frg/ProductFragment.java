@@ -297,6 +297,10 @@ public class ProductFragment extends BaseMvpFragment<ProductPresenter> implement
                 int max;
                 // Activity products are limited by activity stock, others by normal stock. This
                 // reads the last price query, so a spec must already have been queried.
+                if (queryPriceResult == null) {
+                    toast("请选择规格");
+                    return;
+                }
                 if (queryPriceResult.getIsActivity() == 1) {
                     max = queryPriceResult.getActivityAmount();
                 } else {
@@ -942,12 +946,8 @@ public class ProductFragment extends BaseMvpFragment<ProductPresenter> implement
                     pdvNotVipLayout.isShowShare(productDetailBean.getCanProfit() == 1);
                     pdvLimitedTimeLayout.setVisibility(View.GONE);
                     pdvVipLayout.setVisibility(View.GONE);
-                    // This return skips everything below for a guest. Postage, sales count and
-                    // comments are not filled, and the collection, VIP and status events are not
-                    // posted.
-                    return;
-                }
-                if (productDetailsResult.getAppUser().getVipType().equals("Common")) {
+                    // A guest still gets postage, sales count, comments and the events below.
+                } else if (productDetailsResult.getAppUser().getVipType().equals("Common")) {
                     pdvNotVipLayout.setVisibility(View.VISIBLE);
                     pdvNotVipLayout.setCouponDetails(productDetailBean.getVipPrice(), productDetailBean.getMarkerPrice());
                     pdvNotVipLayout.setMarketPrice(productDetailBean.getMarkerPrice());
@@ -1093,7 +1093,8 @@ public class ProductFragment extends BaseMvpFragment<ProductPresenter> implement
                 pdvVipLayout.setCompanyPrice(queryPriceResult.getEprice());
                 pdvVipLayout.setProductTitle(String.format("%s %s", titleStr, query.getSpecification()));
                 pdvVipLayout.setDiscountedPrice(
-                        query.getMarketPrice().subtract(query.getVipPrice()));
+                        (query.getMarketPrice() != null ? query.getMarketPrice() : query.getVipPrice())
+                                .subtract(query.getVipPrice()));
             }
 
             alvAmount.setMaxAmount(queryPriceResult.getAmount());
@@ -1134,12 +1135,13 @@ public class ProductFragment extends BaseMvpFragment<ProductPresenter> implement
             }
         }, 0, 500);
 
-        Timer cancelTimer = new Timer();
+        final Timer cancelTimer = new Timer();
         cancelTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
                 showTimer.cancel();
+                cancelTimer.cancel();
             }
         }, 500);
     }
