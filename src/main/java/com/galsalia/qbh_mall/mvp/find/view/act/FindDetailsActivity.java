@@ -227,6 +227,10 @@ public class FindDetailsActivity extends BaseMvpActivity<FindDetailsPresenter> i
 
     @Override
     public void replayFailed(String msg) {
+        if (!isRefresh) {
+            // The requested page did not arrive, so the next load-more asks for it again.
+            pageNumber--;
+        }
         toast(msg);
     }
 
