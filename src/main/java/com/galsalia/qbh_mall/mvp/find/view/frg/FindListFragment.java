@@ -57,6 +57,9 @@ public class FindListFragment extends BaseMvpFragment<FindListPresenter> impleme
 
     @Override
     public void failure(String message) {
+        if (!isRefresh) {
+            pageNumber--;
+        }
         toast(message);
     }
 
