@@ -82,7 +82,11 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
 
     @Override
     public void failure(String message) {
-        msvStatusView.showError();
+        if (isRefresh) {
+            msvStatusView.showError();
+        } else {
+            pageNumber--;
+        }
         toast(message);
     }
 
@@ -224,12 +228,9 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
         msvStatusView.setErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry always reloads page 1 sorted by "Time" "DESC", whatever sort the tabs
-                // show.
+                // Retry reloads page 1 with the sort and dir the tabs currently show.
                 isRefresh = true;
                 msvStatusView.showLoading();
-                sort = "Time";
-                dir = "DESC";
                 pageNumber = 1;
                 mPresenter.productList(sort, dir, searchContent, pageNumber, pageSize);
             }
