@@ -115,9 +115,9 @@ public class ThematicDetailActivity extends BaseMvpActivity<ThematicDetailPresen
                         new InputPwdDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm, String password) {
-                                // An empty code shows a toast and returns before dismiss, so the
-                                // dialog stays open for another try.
-                                if (TextUtils.isEmpty(password)){
+                                // An empty code on confirm shows a toast and returns before dismiss,
+                                // so the dialog stays open for another try.
+                                if (confirm && TextUtils.isEmpty(password)){
                                     toast("请输入卡密");
                                     return;
                                 }
