@@ -19,7 +19,7 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneActivity, Mod
 
     /**
      * Three requests are involved. messageValid and logs start independently, and getCode is only
-     * sent after logs succeeds. Errors from the first two calls never reach the view, so only the
+     * sent after logs succeeds. Errors from messageValid never reach the view, so only logs and the
      * final request can report a failure.
      */
     @Override
@@ -71,6 +71,7 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneActivity, Mod
 
                     @Override
                     protected void error(String code, String msg) {
+                        getView().failure(msg);
                     }
                 });
 
