@@ -51,6 +51,7 @@ public class PayPresenter extends BasePresenter<PayActivity, PayModel> implement
                         } catch (Exception e) {
                             getView().failure("支付数据数据解析异常");
                             e.printStackTrace();
+                            return;
                         }
                         PayResult data = JsonUtil.fromJson(json, PayResult.class);
                         getView().orderPaySuccess(payWay, data);
