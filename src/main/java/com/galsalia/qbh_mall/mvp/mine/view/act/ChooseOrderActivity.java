@@ -99,8 +99,9 @@ public class ChooseOrderActivity extends BaseMvpActivity<InvoiceOrderListPresent
         msvStatusView.setErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retries resend the current pageNumber, which is not reset here.
+                // Retries reload the list from the first page.
                 isRefresh = true;
+                pageNumber = 1;
                 msvStatusView.showLoading();
                 mPresenter.getOrderList(pageNumber, pageSize, type);
             }
@@ -214,7 +215,7 @@ public class ChooseOrderActivity extends BaseMvpActivity<InvoiceOrderListPresent
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
-        // Not rolled back on failure. The error view's retry resends this page number with
+        // Not rolled back on failure. The error view's retry reloads from page 1 with
         // isRefresh set to true.
         ++pageNumber;
         mPresenter.getOrderList(pageNumber, pageSize, type);
@@ -234,6 +235,7 @@ public class ChooseOrderActivity extends BaseMvpActivity<InvoiceOrderListPresent
     public void success(List<InvoiceOrderResult> invoiceOrderResult) {
         if (isRefresh) {
             if (invoiceOrderResult == null || invoiceOrderResult.isEmpty()) {
+                invoiceOrderAdapter.clear();
                 msvStatusView.showEmpty();
             } else {
                 msvStatusView.showContent();
