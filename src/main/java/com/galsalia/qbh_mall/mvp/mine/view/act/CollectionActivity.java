@@ -283,6 +283,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
         // appends after the current last item.
         if (isRefresh) {
             if (myCollectionResults == null || myCollectionResults.isEmpty()) {
+                myCollectionAdapter.clear();
                 msvStatusView.showEmpty();
             } else {
                 msvStatusView.showContent();
