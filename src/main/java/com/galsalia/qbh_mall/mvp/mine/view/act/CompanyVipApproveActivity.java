@@ -212,6 +212,7 @@ public class CompanyVipApproveActivity extends BaseMvpActivity<CompanyVipApprove
         //关闭弹窗
         if (tipDialog != null) tipDialog.dismiss();
         //判断权限
+        if (!PermissionUtil.checkPermission(self, PERMISSION)) return;
         if (requestCode == CAMERA_REQUEST) PictureUtils.openCameraAndCrapLLB(self, CAMERA_REQUEST);// 打开相机
         else PictureUtils.openAlbumOneAndCrapLLB(self, ALBUM_REQUEST); // 打开相册
     }
@@ -288,6 +289,7 @@ public class CompanyVipApproveActivity extends BaseMvpActivity<CompanyVipApprove
                     @Override
                     public void failed(String message) {
                         dismissLoading();
+                        toast(message);
                     }
 
                     @Override
