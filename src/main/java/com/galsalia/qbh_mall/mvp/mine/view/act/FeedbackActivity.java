@@ -321,10 +321,11 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter>
         Qiniu.get().upload(file, t).setUploadListener(new Qiniu.OnUploadListener() {
             @Override
             public void failed(String msg) {
-                // On failure the image is not added to the grid or to feedbackImages, and the only
-                // message goes to the log.
+                // On failure the image is not added to the grid or to feedbackImages, and the
+                // message is logged and shown to the user.
                 Logger.get().e(msg);
                 dismissLoading();
+                toast(msg);
             }
 
             @Override
