@@ -135,7 +135,11 @@ public class HelpCenterActivity extends BaseMvpActivity<HelpCenterPresenter>
     @Override
     public void failure(String msg) {
         toast(msg);
-        msvStatusView.showError();
+        if (isRefresh) {
+            msvStatusView.showError();
+        } else {
+            pageNumber -= 1;
+        }
     }
 
     @Override
