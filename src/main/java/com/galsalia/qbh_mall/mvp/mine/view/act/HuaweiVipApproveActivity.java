@@ -742,8 +742,8 @@ public class HuaweiVipApproveActivity extends BaseMvpActivity<HuaweiVipApprovePr
 
     /**
      * The local file path is passed as the upload key. On success the stored URL is baseUrl +
-     * value; for example "B/" and "k.jpg" give "B/k.jpg". On failure only the loading state is
-     * cleared, and imageNetworkPath keeps its previous value.
+     * value; for example "B/" and "k.jpg" give "B/k.jpg". On failure the loading state is
+     * cleared and the message is shown, and imageNetworkPath keeps its previous value.
      */
     private void upload(String key, String token, final String baseUrl) {
         Qiniu.get().upload(key, token)
@@ -751,6 +751,7 @@ public class HuaweiVipApproveActivity extends BaseMvpActivity<HuaweiVipApprovePr
                     @Override
                     public void failed(String msg) {
                         dismissLoading();
+                        toast(msg);
                     }
 
                     @Override
