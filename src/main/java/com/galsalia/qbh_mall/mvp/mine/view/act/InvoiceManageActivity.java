@@ -171,7 +171,9 @@ public class InvoiceManageActivity extends BaseMvpActivity<InvoiceListPresenter>
             }
         } else {
             msvStatusView.showContent();
-            invoiceResults.addAll(invoiceUserResults);
+            if (invoiceUserResults != null) {
+                invoiceResults.addAll(invoiceUserResults);
+            }
             invoiceManageAdapter.notifyDataSetChanged();
         }
     }
