@@ -106,7 +106,11 @@ public class OutlayDetailsActivity extends BaseMvpActivity<OutlayDetailsPresente
 
     @Override
     public void failure(String message) {
-        msvStatusView.showError();
+        if (isRefresh) {
+            msvStatusView.showError();
+        } else {
+            pageNumber--;
+        }
         toast(message);
     }
 
