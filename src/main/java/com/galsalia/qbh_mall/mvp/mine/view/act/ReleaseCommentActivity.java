@@ -235,9 +235,9 @@ public class ReleaseCommentActivity extends BaseMvpActivity<ReleaseCommentPresen
             tipDialog.dismiss();
         }
         if (requestCode == 188) {
-            // After permission is granted, the album opens with the current images preselected and
-            // a limit of 5.
-            PictureUtils.openAlbumMore(self, feedbackImageAdapter.getData(), 188, 5);
+            // After permission is granted, the album opens for a single image, as it does when
+            // permission was already held.
+            PictureUtils.openAlbumOne(self, 188);
         } else if (requestCode == 909) {
             PictureUtils.openCamera(self, 909);
         }
