@@ -282,9 +282,9 @@ public class ReleaseEvaluationActivity extends BaseMvpActivity<ReleaseEvaluation
             tipDialog.dismiss();
         }
         if (requestCode == 0x000000BC) {
-            // After a grant the album allows up to 5 picks. uploadImage still sends only the
+            // After a grant the album allows a single pick, since uploadImage sends only the
             // first.
-            PictureUtils.openAlbumMore(self, 0x000000BC, 5);
+            PictureUtils.openAlbumOne(self, 0x000000BC);
         } else if (requestCode == 909) {
             PictureUtils.openCamera(self, 909);
         }
