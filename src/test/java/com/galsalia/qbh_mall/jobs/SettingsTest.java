@@ -90,7 +90,7 @@ public class SettingsTest {
         Host.click(setting, R.id.rl_privance_layout);
         assertTrue(page().endsWith("article/viewArticle.jhtml?id=6"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host.click(setting, R.id.rl_check_update_layout);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 

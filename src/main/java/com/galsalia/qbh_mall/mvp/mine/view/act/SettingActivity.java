@@ -79,7 +79,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     private static final int REQUEST_UPDATE_CODE = 1;
     private static final int REQUEST_CACHE_CODE = 2;
 
-    private static final String[] prems = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    private static final String[] prems = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     private PermissionTipDialog tipDialog;
 
@@ -244,7 +244,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                         CacheManager.clearAllCache(self);
                         emitter.onComplete();
                     }
-                }).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
