@@ -269,6 +269,9 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter>
         if (tipDialog != null) {
             tipDialog.dismiss();
         }
+        if (!PermissionUtil.checkPermission(self, PERMISSION)) {
+            return;
+        }
         // Any code other than CAMERA_REQUEST opens the album.
         if (requestCode == CAMERA_REQUEST) {
             //请求相机权限成功
