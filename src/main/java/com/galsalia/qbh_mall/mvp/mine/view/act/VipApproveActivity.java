@@ -220,10 +220,13 @@ public class VipApproveActivity extends BaseMvpActivity<VipApprovePresenter> imp
 
     @Override
     public void authNoLLB(MineResult mineResult) {
-        // Only shows the not-approved layout. The other four keep whatever visibility they already
-        // had.
+        // Shows the not-approved layout and hides the other four.
         msvStatusView.showContent();
         includeAuthNoLayout.setVisibility(View.VISIBLE);
+        includeAuthSuccessMoneyLayout.setVisibility(View.GONE);
+        includeAuthSuccessHuaweiLayout.setVisibility(View.GONE);
+        includeAuthWaitLayout.setVisibility(View.GONE);
+        includeAuthFailLayout.setVisibility(View.GONE);
     }
 
     @Override
