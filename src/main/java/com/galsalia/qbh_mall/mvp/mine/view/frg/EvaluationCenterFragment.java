@@ -192,6 +192,9 @@ public class EvaluationCenterFragment extends BaseMvpFragment<EvaluationCenterFr
 
     @Override
     public void failure(String message) {
+        if (!isRefresh) {
+            pageNumber--;
+        }
         toast(message);
     }
 
