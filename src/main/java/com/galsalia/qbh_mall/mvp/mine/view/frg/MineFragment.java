@@ -171,6 +171,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
 
     private void registerUnreadMsgReceiver() {
+        if (unreadMsgReceiver != null) {
+            return;
+        }
         localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.galsalia.qbh_mall.unread.msg.count");
@@ -211,6 +214,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             // Attached only after the adapter exists; this block runs once, so the listener is set
             // once.
             initFuncListener();
+        } else if (rvServiceRecyclerView.getAdapter() == null) {
+            rvServiceRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+            rvServiceRecyclerView.setAdapter(serviceAdapter);
         }
     }
 
@@ -242,7 +248,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 public void onUnreadMsgCount(String count) {
                     // count must be a decimal integer string, or parseInt throws. A zero or
                     // negative count leaves the badge as it is. Only countMsgSuccess hides it.
-                    if (Integer.parseInt(count) > 0) {
+                    if (tvCountMsg != null && Integer.parseInt(count) > 0) {
                         tvCountMsg.setVisibility(View.VISIBLE);
                         tvCountMsg.setText(count);
                     }
