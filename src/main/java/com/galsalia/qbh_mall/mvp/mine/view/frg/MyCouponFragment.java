@@ -146,6 +146,9 @@ public class MyCouponFragment extends BaseMvpFragment<MyCouponFragmentPresenter>
      */
     @Override
     public void failure(String msg) {
+        if (!isRefresh) {
+            pageNumber--;
+        }
         msvStatusView.showError();
         toast(msg);
     }
