@@ -52,7 +52,7 @@ public class MyOrderAllFragment extends BaseMvpFragment<MyOrderAllPresenter> imp
     private OrderAllAdapter orderAllAdapter;
     /**
      * Pages are 1-based. Every full reload sets pageNumber back to 1 inside the call argument, and
-     * only onLoadMore increments it.
+     * only a successful load-more increments it.
      */
     private int pageNumber = 1, pageSize = 10;
     /**
@@ -320,6 +320,7 @@ public class MyOrderAllFragment extends BaseMvpFragment<MyOrderAllPresenter> imp
             msvStatusView.showContent();
             // Load-more appends after the current last row. An empty page adds nothing, but the
             // content view is still shown.
+            pageNumber++;
             orderAllAdapter.addAllAt(orderAllAdapter.getItemCount(), results);
         }
     }
@@ -378,12 +379,14 @@ public class MyOrderAllFragment extends BaseMvpFragment<MyOrderAllPresenter> imp
     }
 
     /**
-     * A new address does not reload the list.
+     * A new address reloads page 1, like the other order changes.
      */
     @Override
     public void updateAddressSuccess(String data) {
         dismissLoading();
         toast("修改地址成功");
+        isRefresh = true;
+        mPresenter.getOrderList("",pageNumber = 1,pageSize);
     }
 
     @Override
@@ -395,9 +398,8 @@ public class MyOrderAllFragment extends BaseMvpFragment<MyOrderAllPresenter> imp
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
-        // Incremented before the request. For example, two load-mores after a refresh ask for page
-        // 3.
-        pageNumber++;
-        mPresenter.getOrderList("",pageNumber,pageSize);
+        // Asks for the page after the last one loaded; the counter moves only when that page
+        // arrives. For example, two successful load-mores after a refresh ask for page 3.
+        mPresenter.getOrderList("",pageNumber + 1,pageSize);
     }
 }
