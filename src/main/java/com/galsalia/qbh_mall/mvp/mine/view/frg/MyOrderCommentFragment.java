@@ -135,6 +135,9 @@ public class MyOrderCommentFragment extends BaseMvpFragment<MyOrderCommentPresen
      */
     @Override
     public void failure(String error) {
+        if (!isRefresh) {
+            pageNumber--;
+        }
         msvStatusView.showError();
         toast(error);
     }
