@@ -241,6 +241,7 @@ public class MyOrderPendingPaymentFragment extends BaseMvpFragment<MyOrderPendin
             msvStatusView.showContent();
             // A load-more page is appended after the current last row. A null or empty page goes
             // straight to addAllAt.
+            pageNumber++;
             orderWaitPayAdapter.addAllAt(orderWaitPayAdapter.getItemCount(), orderListResults);
         }
     }
@@ -281,9 +282,8 @@ public class MyOrderPendingPaymentFragment extends BaseMvpFragment<MyOrderPendin
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
-        // Advanced before the request and not rolled back if the request fails.
-        pageNumber++;
-        mPresenter.getOrderList("WaitPay", pageNumber, pageSize);
+        // Advanced only once the requested page arrives, so a failed page is requested again.
+        mPresenter.getOrderList("WaitPay", pageNumber + 1, pageSize);
     }
 
     @Override
