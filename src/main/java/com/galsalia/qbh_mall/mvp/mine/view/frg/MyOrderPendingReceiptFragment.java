@@ -174,6 +174,7 @@ public class MyOrderPendingReceiptFragment extends BaseMvpFragment<MyOrderPendin
             }
         } else {
             msvStatusView.showContent();
+            pageNumber++;
             // A load-more page is appended after the current last row.
             orderWaitReceiptAdapter.addAllAt(orderWaitReceiptAdapter
                     .getItemCount(), orderListResults);
@@ -208,9 +209,8 @@ public class MyOrderPendingReceiptFragment extends BaseMvpFragment<MyOrderPendin
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
-        // Advanced before the request and not rolled back if the request fails.
-        pageNumber++;
-        mPresenter.getOrderList("WaitConfirm", pageNumber, pageSize);
+        // Requests the next page. The counter advances only once that page arrives.
+        mPresenter.getOrderList("WaitConfirm", pageNumber + 1, pageSize);
     }
 
     @Override
