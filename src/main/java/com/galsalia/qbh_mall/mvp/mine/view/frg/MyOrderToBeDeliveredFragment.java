@@ -173,9 +173,9 @@ public class MyOrderToBeDeliveredFragment extends BaseMvpFragment<MyOrderToBeDel
     @Override
     public void getOrderListSuccess(List<OrderListResult> orderListResults) {
         if (isRefresh) {
-            // A refresh with no rows returns before clear(), so the adapter still holds earlier
-            // rows behind the empty view.
+            // A refresh with no rows clears the adapter before showing the empty view.
             if (orderListResults == null || orderListResults.isEmpty()) {
+                orderWaitShipAdapter.clear();
                 msvStatusView.showEmpty();
                 return;
             }
