@@ -186,9 +186,9 @@ public class MyOrderWaitCheckFragment extends BaseMvpFragment<MyOrderWaitCheckPr
     @Override
     public void getOrderListSuccess(List<OrderListResult> orderListResults) {
         if (isRefresh) {
-            // An empty refresh returns before clear(), so earlier rows stay in the adapter behind
-            // the empty view.
+            // An empty refresh clears earlier rows from the adapter before showing the empty view.
             if (orderListResults == null || orderListResults.isEmpty()) {
+                orderWaitCheckAdapter.clear();
                 msvStatusView.showEmpty();
                 return;
             }
