@@ -145,6 +145,7 @@ public class RebateListFragment extends BaseMvpFragment<RebateListPresenter> imp
             rebateAdapter.clear();
             rebateAdapter.addAll(list);
         } else {
+            pageNumber++;
             msvStatusView.showContent();
             rebateAdapter.addAllAt(rebateAdapter.getItemCount(), list);
         }
@@ -182,10 +183,9 @@ public class RebateListFragment extends BaseMvpFragment<RebateListPresenter> imp
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
-        // The counter is advanced before the request. With pageSize 10, the third load-more after
-        // a refresh asks for page 4, rows 31 to 40.
-        pageNumber++;
-        mPresenter.getRebateList(type, pageNumber, pageSize);
+        // The next page is requested and the counter advances once it arrives. With pageSize 10,
+        // the third load-more after a refresh asks for page 4, rows 31 to 40.
+        mPresenter.getRebateList(type, pageNumber + 1, pageSize);
     }
 
 
