@@ -143,6 +143,7 @@ public class AfterSaleDetailsExchangeActivity extends BaseMvpActivity<AfterSaleD
         mTvStatusDescription.setVisibility(View.GONE);
         mClBusiness.setVisibility(View.GONE);
         mTvAgreeCancel.setVisibility(View.GONE);
+        mTvModifyApplication.setVisibility(View.GONE);
         mTvApplicationCanceled.setVisibility(View.GONE);
         mTvMailed.setVisibility(View.GONE);
         mTvAfterSaleStatus.setText(String.format("%s  %s", result.getTypeDesc(), result.getStatusDesc()));
