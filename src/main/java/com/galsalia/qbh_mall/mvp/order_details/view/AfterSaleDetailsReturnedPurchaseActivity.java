@@ -192,9 +192,14 @@ public class AfterSaleDetailsReturnedPurchaseActivity extends BaseMvpActivity<Af
         // 图片
         GlideUtil.load(self, result.getRealProductPicture(), ivProductImage);
         // 倒计时
+        if (countTimer != null) {
+            countTimer.onDestroy();
+        }
         if (result.getTimeout() > System.currentTimeMillis()) {
             countTimer = new CountDownUtil1();
             countTimer.start(result.getTimeout(), this);
+        } else {
+            tvAfterCloseTime.setText("");
         }
         // The refund summary and the tips prompt are mutually exclusive. Exactly one of them is
         // visible after each load.
@@ -261,7 +266,7 @@ public class AfterSaleDetailsReturnedPurchaseActivity extends BaseMvpActivity<Af
         }
 
         // 关闭
-        if (result.getStatus().equals("RefundClose")) {
+        if (result.getStatus().equals("RefundClose") || result.getStatus().equals("RefundSuccess")) {
             tvCallCustomerService.setVisibility(View.VISIBLE);
             tvConsignment.setVisibility(View.GONE);
             tvAgreeCancel.setVisibility(View.GONE);
