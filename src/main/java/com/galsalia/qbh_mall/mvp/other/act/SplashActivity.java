@@ -41,6 +41,7 @@ public class SplashActivity
     private SplashActivity self = this;
     private NotificationResult notificationResult;
     private CAdInfoResult cAdInfoResult = null;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -123,10 +124,16 @@ public class SplashActivity
         cAdInfoResult = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void startHandler() {
         // Fields are read when the 2000 ms delay ends, not when it is posted, so results that
         // arrive during the wait still count.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ((App) getApplication()).initSdk();
