@@ -31,8 +31,8 @@ public class AESUtil {
             return encode(result);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 
     /**
@@ -56,8 +56,8 @@ public class AESUtil {
             return new String(buffer).trim();
         } catch (Exception err) {
             err.printStackTrace();
+            throw err;
         }
-        return null;
     }
 
     public static String decryptAes(String srcContent) throws Exception {
