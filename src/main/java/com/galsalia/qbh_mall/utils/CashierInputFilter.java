@@ -42,8 +42,8 @@ public class CashierInputFilter implements InputFilter {
                 }
 //                 验证小数位精度是否正确
                 int index = destText.indexOf(POINTER);
-                int length = dend - index;
-                if (length > POINTER_LENGTH) {
+                int length = destText.length() - (dend - dstart) + sourceText.length() - index - 1;
+                if (dstart > index && length > POINTER_LENGTH) {
                     return dest.subSequence(dstart, dend);
                 }
             }
@@ -60,8 +60,13 @@ public class CashierInputFilter implements InputFilter {
             }
         }
         //验证输入金额的大小
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
-            return dest.subSequence(dstart, dend);//返回原始值
+        String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+        try {
+            if (Double.parseDouble(resultText) > MAX_VALUE) {
+                return dest.subSequence(dstart, dend);//返回原始值
+            }
+        } catch (NumberFormatException e) {
+            return "";
         }
         return dest.subSequence(dstart, dend) + sourceText;
     }
