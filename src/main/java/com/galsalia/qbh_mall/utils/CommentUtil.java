@@ -52,7 +52,7 @@ public class CommentUtil {
             }
         }
 
-        return new Gson().toJson(list).replaceAll("\\\\\"", "\"");
+        return new Gson().toJson(list);
     }
 
 

@@ -86,7 +86,7 @@ public class EvaluationTest {
         View product = ((RecyclerView) release.findViewById(R.id.rv_evaluation_recycler_view)).getChildAt(0);
         ((RatingBar) product.findViewById(R.id.rb_star)).setRating(4);
         assertEquals("好", ((TextView) product.findViewById(R.id.tv_level)).getText().toString());
-        ((TextView) product.findViewById(R.id.et_input_evaluation)).setText("充电很快，容量实在");
+        ((TextView) product.findViewById(R.id.et_input_evaluation)).setText("充电很快，\"容量\"实在");
 
         RecyclerView grid = product.findViewById(R.id.rv_image_recycler_view);
         addPicture(release, grid);
@@ -100,7 +100,7 @@ public class EvaluationTest {
         assertTrue(release.isFinishing());
         JsonObject comment = commentOfLine(1012);
         assertEquals(4, comment.get("star").getAsInt());
-        assertEquals("充电很快，容量实在", comment.get("content").getAsString());
+        assertEquals("充电很快，\"容量\"实在", comment.get("content").getAsString());
         JsonArray pics = comment.getAsJsonArray("pics");
         assertEquals(1, pics.size());
         assertTrue(pics.get(0).getAsString().startsWith(mall.root() + "files/"));
