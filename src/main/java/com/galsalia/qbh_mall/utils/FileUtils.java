@@ -16,14 +16,15 @@ public class FileUtils {
     public static String readAssets(Context context, String fileName) {
         try {
             String resultString = "";
-            InputStreamReader inputReader = new InputStreamReader(context
+            try (InputStreamReader inputReader = new InputStreamReader(context
                     .getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
-            String line = "";
-            while ((line = bufReader.readLine()) != null) {
-                resultString += line;
+                 BufferedReader bufReader = new BufferedReader(inputReader)) {
+                String line = "";
+                while ((line = bufReader.readLine()) != null) {
+                    resultString += line;
+                }
+                return resultString;
             }
-            return resultString;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
