@@ -62,9 +62,9 @@ public class LimitedTimeOfferView extends LinearLayout implements CountDownUtil1
 
     @Override
     public void onProcess(int days, int hours, int minutes, int seconds) {
-        // With hours above 0, the cells show days and hours. Otherwise they show minutes and
+        // With days or hours above 0, the cells show days and hours. Otherwise they show minutes and
         // seconds.
-        if (hours > 0) {
+        if (days > 0 || hours > 0) {
             // Each value is split into tens and units. Days 12 gives "1" and "2". Days 123 gives
             // "12" and "3", since the tens cell takes every higher digit.
             tv1.setText(String.format("%s", days / 10));
