@@ -38,18 +38,18 @@ public class MyNestedScrollView extends NestedScrollView {
         // The fade range is four toolbar heights. If toolbar_height gives 100px, maxY is 400px and
         // scrollY 200 gives alpha 0.5.
         float maxY = Dimens.dp2px(Dimens.getDp(getContext(),R.dimen.toolbar_height)) * 4;
-        float alpha = scrollY/maxY;
-        // Calls come only while scrollY <= maxY, so alpha stays in 0..1. A fast scroll past maxY
-        // can leave the last value below 1.
-        if(listener!=null && scrollY<=maxY ){
+        float alpha = Math.min(1f, scrollY/maxY);
+        // Calls come while scrollY <= maxY, and once more when a scroll crosses past maxY, with
+        // alpha capped at 1, so alpha stays in 0..1.
+        if(listener!=null && (scrollY<=maxY || oldt<maxY) ){
             listener.onTransparent(alpha);
         }
 
 
         // A second, independent range of dp_340 drives the video callback with the same 0..1 rule.
         float maxY2 = Dimens.dp2px(Dimens.getDp(getContext(),R.dimen.dp_340));
-        float alpha2 = scrollY/maxY2;
-        if(translucentVideoListener!=null && scrollY<=maxY2 ){
+        float alpha2 = Math.min(1f, scrollY/maxY2);
+        if(translucentVideoListener!=null && (scrollY<=maxY2 || oldt<maxY2) ){
             translucentVideoListener.onTransparentVideo(alpha2);
         }
 
