@@ -86,7 +86,7 @@ public class DetailsFragment extends BaseMvpFragment<DetailsPresenter> implement
         wvWebView.setWebChromeClient(new WebChromeClient());
         // setMixedContentMode exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setJavaScriptEnabled(true);
         // Cache is disabled, so each open fetches the page again.

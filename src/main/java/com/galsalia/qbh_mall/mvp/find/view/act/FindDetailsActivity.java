@@ -200,7 +200,7 @@ public class FindDetailsActivity extends BaseMvpActivity<FindDetailsPresenter> i
         });
         // setMixedContentMode exists only from API 21, hence the check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
         // The article is fetched from the network on every load.
