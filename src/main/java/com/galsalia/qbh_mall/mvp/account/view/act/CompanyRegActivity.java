@@ -200,6 +200,9 @@ public class CompanyRegActivity extends BaseMvpActivity<CompanyRegPresenter> imp
 		if (tipDialog != null) {
 			tipDialog.dismiss();
 		}
+		if (!PermissionUtil.checkPermission(self, PERMISSION)) {
+			return;
+		}
 		// Any request code other than CAMERA_REQUEST opens the album.
 		if (requestCode == CAMERA_REQUEST) {
 			PictureUtils.openCameraAndCrapLLB(self, CAMERA_REQUEST);

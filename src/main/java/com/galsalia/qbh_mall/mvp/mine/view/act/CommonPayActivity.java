@@ -250,6 +250,7 @@ public class CommonPayActivity extends BaseMvpActivity<CommonPayPresenter> imple
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (tipDialog != null) tipDialog.dismiss();
+        if (!PermissionUtil.checkPermission(this, PERMISSION)) return;
 
         // Any code other than CAMERA_REQUEST opens the album.
         if (requestCode == CAMERA_REQUEST)
