@@ -46,7 +46,7 @@ public class SearchResultAdapter extends GoAdapter<ProductSearchListResult.Produ
             TextView txt_originalPrice = (TextView) holder.getView(R.id.tv_original_price);
             txt_originalPrice.setText(result.getMarkerPrice().toString());
             txt_originalPrice.getPaint().setAntiAlias(true);//抗锯齿
-            txt_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            txt_originalPrice.getPaint().setFlags(txt_originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setText(R.id.tv_product_name, result.getName());
             // Only "Common" members get the VIP price through ToolUtils.conversionChar; every
             // other type sees its plain toString().

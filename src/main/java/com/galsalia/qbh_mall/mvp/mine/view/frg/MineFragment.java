@@ -162,11 +162,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         // lives as long as the fragment, not its view.
         registerUnreadMsgReceiver();
         initCouponRecyclerView();
-        // setFlags replaces the paint's whole flag set with only the underline flag. It does not
-        // add to the flags already there.
-        txtApplyVip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        txtRenewalVip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        txtApplyEnterprise.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the flags the paint already has.
+        txtApplyVip.getPaint().setFlags(txtApplyVip.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        txtRenewalVip.getPaint().setFlags(txtRenewalVip.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        txtApplyEnterprise.getPaint().setFlags(txtApplyEnterprise.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
 
