@@ -32,7 +32,7 @@ public class ProductSecurityServiceAdapter extends GoAdapter<ProductDetailsResul
             CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_service_name_details);
             List<ProductDetailsResult.ProductDetailBean.SecurityListBean.SpListBeanX> spList = result.getSpList();
             // The label uses only the first spList entry; with a null or empty spList the CheckBox
-            // text is left unchanged.
+            // shows the name alone.
             if (spList != null && !spList.isEmpty()) {
                 ProductDetailsResult.ProductDetailBean.SecurityListBean.SpListBeanX spListBeanX = spList.get(0);
                 // A null price prints as 0.0, e.g. name "A", value "B" and a null price give
@@ -40,6 +40,8 @@ public class ProductSecurityServiceAdapter extends GoAdapter<ProductDetailsResul
                 String cbString = String.format("%s%s￥%s", result.getName(), spListBeanX.getValue(), spListBeanX.getSecurityPrice() != null ?
                         spListBeanX.getSecurityPrice().toString() : String.valueOf(0.0d));
                 checkBox.setText(cbString);
+            } else {
+                checkBox.setText(result.getName());
             }
             holder.setChildClickListener(R.id.tv_service_details, new View.OnClickListener() {
                 @Override
