@@ -56,16 +56,16 @@ public class BannerVideoFragment1 extends BaseFragment implements View.OnClickLi
     private OnStartPlayListener onStartPlayListener;
     private MediaController mediaController;
     /**
-     * Static and shared by every instance. The last newInstance call decides whose tv_indicator is
-     * toggled.
+     * Per instance. The SecurityDetailsActivity passed to newInstance decides whose tv_indicator
+     * this instance toggles.
      */
-    private static SecurityDetailsActivity parent;
+    private SecurityDetailsActivity parent;
     private VolumeChangeObserver volumeChangeObserver;
 
     public static BannerVideoFragment1 newInstance(SecurityDetailsActivity prdFrg, String videoUrl, String imageUrl, List<String> data) {
         BannerVideoFragment1 fragment = new BannerVideoFragment1();
-        // This replaces parent for all existing instances.
-        parent = prdFrg;
+        // This sets parent for the new instance only.
+        fragment.parent = prdFrg;
         Bundle bundle = new Bundle();
         bundle.putString(FLAG_VIDEO_URL, videoUrl);
         bundle.putString(FLAG_IMAGE_URL, imageUrl);
@@ -196,7 +196,7 @@ public class BannerVideoFragment1 extends BaseFragment implements View.OnClickLi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (player != null) {
+            if (player != null && player.getVisibility() == View.VISIBLE) {
                 player.start();
                 mediaController.setPlaying(true);
             }
