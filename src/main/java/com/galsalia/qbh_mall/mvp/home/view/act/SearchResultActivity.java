@@ -61,6 +61,11 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
     private int pageSize = 10;
     /*是否是刷新*/
     private boolean isRefresh;
+    /**
+     * True from a load-more request until its response completes. Responses arrive in request
+     * order, so while it is set the next response belongs to that load-more.
+     */
+    private boolean isLoadingMore;
 
     /*判断价格是升序还是降序*/
     private boolean isChecked = false;
@@ -283,6 +288,10 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
         // On a refresh, an empty result shows the empty state and returns early, leaving the
         // previous items in the adapter. On load-more, results are appended after the current last
         // item.
+        if (isLoadingMore && isRefresh) {
+            // A load-more page of an earlier query, ended by a new sort; it is not shown.
+            return;
+        }
         if (isRefresh) {
             if (result.getProductList() == null || result.getProductList().isEmpty()) {
                 msvStatusView.showEmpty();
@@ -306,7 +315,8 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
 
     @Override
     public void complete() {
-        // Ends the refresh layout's load-more animation.
+        // Ends the refresh layout's load-more animation and any pending load-more.
+        isLoadingMore = false;
         srlRefreshLayout.finishLoadMore();
     }
 
@@ -318,6 +328,7 @@ public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter>
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
+        isLoadingMore = true;
         pageNumber++;
         mPresenter.productList(sort, dir, searchContent, pageNumber, pageSize);
     }
