@@ -11,7 +11,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Account (jobs J6-J9): sending codes (logs -> token -> sendMessage), code login, agreement titles,
+ * Account: sending codes (logs -> token -> sendMessage), code login, agreement titles,
  * personal and company registration, first and forgotten passwords, changing phone and password.
  */
 class AccountRoutes {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * After-sale and evaluation (jobs J27-J29). An application (refund only, return, exchange) is made
+ * After-sale and evaluation. An application (refund only, return, exchange) is made
  * for one product line of an order; the business answers within a deadline, the buyer may modify,
  * revoke, agree to the business's answer or send the goods back. Evaluations rate the lines of a
  * received order; an order whose lines are all rated is complete.

@@ -19,7 +19,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Cart, settlement and payment (jobs J21-J24): the user's cart lines (carts, added by
+ * Cart, settlement and payment: the user's cart lines (carts, added by
  * shoppingCar/addProduct.json), settlements kept as temp orders until submitted, orders made in
  * OrderRoutes' schema, payment requests for Alipay and WeChat (recorded as payments; no money moves
  * here), bank transfers waiting for the check, and the membership fee.

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Home tab, search, topics and the find tab (jobs J10-J13): banners, spike and new products,
+ * Home tab, search, topics and the find tab: banners, spike and new products,
  * category floors, topics and their coupons, hot and history keywords, discover banner, articles
  * and their comments.
  */

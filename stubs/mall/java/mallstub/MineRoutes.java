@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mine tab (jobs J30-J35): mine page, profile, addresses and the area tree, messages, settings
+ * The mine tab: mine page, profile, addresses and the area tree, messages, settings
  * (customer phone, switches, logout, closing the account), article lists and feedback.
  */
 class MineRoutes {

@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Coupons, invoices, money and membership (jobs J36-J39): my coupons, the coupon centre and
+ * Coupons, invoices, money and membership: my coupons, the coupon centre and
  * exchange codes; invoice requests for received orders; rebates, rewards, outlays, the voucher
  * account; approvals (enterprise, business card, e-mail code, work card, other proofs), the
  * membership packages and their renewal.

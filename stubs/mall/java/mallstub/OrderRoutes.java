@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * My orders and order details (jobs J25-J26): paged lists by status, details, cancel, delete,
+ * My orders and order details: paged lists by status, details, cancel, delete,
  * confirm receipt, shipping reminder, delivery address, logistics. An order keeps its product lines
  * and its address as snapshots; its amounts are computed from the lines.
  */

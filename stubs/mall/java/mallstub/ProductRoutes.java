@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Category tab and product page (jobs J14-J20): categories, product lists, details, spec prices,
+ * Category tab and product page: categories, product lists, details, spec prices,
  * params, comments, security services, coupons, add to cart, collections and shares.
  */
 class ProductRoutes {

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Launch, main screen and password login (jobs J1-J5): boot page, ads, version, popup ad, messages, login. */
+/** Launch, main screen and password login: boot page, ads, version, popup ad, messages, login. */
 class StartRoutes {
 
     static void register(MallServer mall) {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account jobs J6-J9: code login and agreements, registration, forgotten password, phone and password changes. */
+/** Account: code login and agreements, registration, forgotten password, phone and password changes. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

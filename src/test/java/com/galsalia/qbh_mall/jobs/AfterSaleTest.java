@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27-J28: applying for after-sale on an order's product, and the applications with their details. */
+/** Applying for after-sale on an order's product, and the applications with their details. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 
@@ -69,7 +69,7 @@ public class AfterSaleTest {
         }
     }
 
-    // ---- J27 ----
+    // ---- applying ----
 
     @Test
     public void aReceivedProductGetsARefundWithAPicture() {
@@ -155,7 +155,7 @@ public class AfterSaleTest {
         assertFalse(type.findViewById(R.id.rl_only_refund).isShown());
     }
 
-    // ---- J28 ----
+    // ---- applications ----
 
     @Test
     public void theListOpensEachApplicationAndARefundIsRevoked() {

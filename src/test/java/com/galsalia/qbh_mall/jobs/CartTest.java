@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the cart tab and the cart screen. */
+/** The cart tab and the cart screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

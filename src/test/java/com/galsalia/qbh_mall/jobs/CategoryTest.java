@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14 the category tab and a category's product list. */
+/** The category tab and a category's product list. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** My coupons by state, the coupon centre and exchange codes (J36). */
+/** My coupons by state, the coupon centre and exchange codes. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

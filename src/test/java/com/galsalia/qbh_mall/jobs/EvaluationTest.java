@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the evaluation centre, rating an order's products, reviewing a product, viewing an evaluation. */
+/** The evaluation centre, rating an order's products, reviewing a product, viewing an evaluation. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
 

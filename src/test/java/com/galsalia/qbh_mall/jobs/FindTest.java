@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 the find tab: banner, article categories and pages, an article with its comments. */
+/** The find tab: banner, article categories and pages, an article with its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 the home tab, J12 its topics. */
+/** The home tab and its topics. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Invoice requests for received orders, and a refused one sent again (J37). */
+/** Invoice requests for received orders, and a refused one sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher opens the guide on first launch, then login, the ad page or the main screen. */
+/** The launcher opens the guide on first launch, then login, the ad page or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: password login. */
+/** Password login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

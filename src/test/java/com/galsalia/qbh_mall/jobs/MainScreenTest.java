@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 main screen and J3 session expiry. */
+/** The main screen and session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

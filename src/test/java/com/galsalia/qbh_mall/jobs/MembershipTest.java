@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Approvals and their state, the membership packages and renewal (J39). */
+/** Approvals and their state, the membership packages and renewal. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 

@@ -51,7 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mine tab and its screens, jobs J30-J35. */
+/** The mine tab and its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

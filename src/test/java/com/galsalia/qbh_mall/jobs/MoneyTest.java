@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rebates, rewards, outlays and the voucher account with their figures (J38). */
+/** Rebates, rewards, outlays and the voucher account with their figures. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25-J26: my orders by state with their row actions, and the details screen of each state. */
+/** My orders by state with their row actions, and the details screen of each state. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
@@ -166,7 +166,7 @@ public class OrderTest {
         return order(mall, id).get("status").getAsString();
     }
 
-    // ---- J25 ----
+    // ---- my orders ----
 
     @Test
     public void waitPayTabPagesTenAtATimeAndCancelsWithAReason() {
@@ -285,7 +285,7 @@ public class OrderTest {
         assertFalse(order(mall, 1).has("cancelReason"));
     }
 
-    // ---- J26 ----
+    // ---- order details ----
 
     @Test
     public void eachOrderOpensTheDetailsOfItsState() {

@@ -38,8 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: paying an order or the membership fee through WeChat or Alipay, and the result page; J24: paying
- * by bank transfer.
+ * Paying an order or the membership fee through WeChat or Alipay, and the result page; paying by
+ * bank transfer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {

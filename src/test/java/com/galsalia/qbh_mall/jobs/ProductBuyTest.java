@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 add to cart and buy now from the product page; J17 collections. */
+/** Add to cart and buy now from the product page; collections. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductBuyTest {
 

@@ -38,8 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15 the product page: prices per spec, banner, coupons, gifts, services, params, details and
- * comments, the banner video; J18 a security service's page.
+ * The product page: prices per spec, banner, coupons, gifts, services, params, details and
+ * comments, the banner video; a security service's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
@@ -166,7 +166,7 @@ public class ProductTest {
             return held;
         }));
 
-        // The chosen service shows as a chip; its details open the service page (J18).
+        // The chosen service shows as a chip; its details open the service page.
         Host.click(product.findViewById(R.id.iv_service_arrow));
         Dialog services = Host.latestDialog();
         View rows = services.findViewById(R.id.rv_recycler_view);

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 search: hot and history keywords, results sorted and paged. */
+/** Search: hot and history keywords, results sorted and paged. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings (J34) and feedback (J35). */
+/** Settings and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

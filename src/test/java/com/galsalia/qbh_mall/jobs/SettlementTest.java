@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: settling the cart or a product bought now, and submitting the order. */
+/** Settling the cart or a product bought now, and submitting the order. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
 

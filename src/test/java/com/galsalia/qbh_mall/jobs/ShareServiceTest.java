@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 sharing from the product, security and article pages; J20 customer service. */
+/** Sharing from the product, security and article pages; customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareServiceTest {
 

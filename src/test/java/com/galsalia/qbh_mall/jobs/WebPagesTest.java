@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J4: web pages with their title and page, and the video page with its controller. */
+/** Web pages with their title and page, and the video page with its controller. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
