@@ -46,7 +46,7 @@ public class HomeCategoryAdapter extends GoAdapter<HomeCategoryResult.ProductLis
     public void convert(GoViewHolder holder, final HomeCategoryResult.ProductListBean result, int position) {
         if (result != null) {
             holder.setText(R.id.tv_category_name, result.getName());
-            RecyclerView rvHomeCategoryV = (RecyclerView) holder.getView(R.id.rv_home_category_v_recycler_view);
+            RecyclerView rvHomeCategoryV = holder.getView(R.id.rv_home_category_v_recycler_view);
             // A new layout manager and new child adapters are built on every bind, so a recycled
             // row keeps nothing from the category it showed before.
             rvHomeCategoryV.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -68,7 +68,7 @@ public class HomeCategoryAdapter extends GoAdapter<HomeCategoryResult.ProductLis
                     mContext.startActivity(intent);
                 }
             });
-            RecyclerView rvHomeCategoryH = (RecyclerView) holder.getView(R.id.rv_home_category_h_recycler_view);
+            RecyclerView rvHomeCategoryH = holder.getView(R.id.rv_home_category_h_recycler_view);
             rvHomeCategoryH.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             final HomeCategoryDownAdapter homeCategoryDownAdapter = new HomeCategoryDownAdapter(mContext, result
                     .getDownList());

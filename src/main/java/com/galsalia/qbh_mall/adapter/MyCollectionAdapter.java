@@ -60,7 +60,7 @@ public class MyCollectionAdapter extends GoAdapter<MyCollectionResult> {
                             GlideUtil.load(mContext, finalResult.getRealPicture(), imageView);
                         }
                     });
-            CheckBox cb_select = (CheckBox) holder.getView(R.id.cb_select);
+            CheckBox cb_select = holder.getView(R.id.cb_select);
             cb_select.setVisibility(editMode ? View.VISIBLE : View.GONE);
             // Every rebind sets the box from this row's own entry in mSelectedPosition.
             cb_select.setChecked(isItemChecked(position));

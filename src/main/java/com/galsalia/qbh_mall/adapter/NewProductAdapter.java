@@ -26,20 +26,20 @@ public class NewProductAdapter extends GoAdapter<HomeTopResult.HotListBean> {
             // 首条数据高度与其余数据高度不一致，设置高度
             if (position == 0) {
                 // 获取CardView的布局参数
-                CardView mCardView = (CardView) holder.getView(R.id.cv_layout);
+                CardView mCardView = holder.getView(R.id.cv_layout);
                 ViewGroup.LayoutParams layoutParams = mCardView.getLayoutParams();
                 // 设置CardView的高度
                 layoutParams.height = 2 * Dimens.dp2px(Dimens.getDp(mContext, R.dimen.dp_125));
                 mCardView.setLayoutParams(layoutParams);
             } else {
                 // 获取CardView的布局参数
-                CardView mCardView = (CardView) holder.getView(R.id.cv_layout);
+                CardView mCardView = holder.getView(R.id.cv_layout);
                 ViewGroup.LayoutParams layoutParams = mCardView.getLayoutParams();
                 // 设置CardView的高度
                 layoutParams.height = Dimens.dp2px(Dimens.getDp(mContext, R.dimen.dp_125));
                 mCardView.setLayoutParams(layoutParams);
             }
-            ImageView iv_product_image = (ImageView) holder.getView(R.id.iv_product_image);
+            ImageView iv_product_image = holder.getView(R.id.iv_product_image);
             // 加载图片
             GlideUtil.load(mContext, result.getRealHomepage(), iv_product_image);
         }

@@ -44,7 +44,7 @@ public class NotPayProductAdapter extends GoAdapter<OrderListResult.OrderProduct
             // becomes one ServiceTextView labelled with the security plus its specification.
             if (productBean.getSecurityList() != null && !productBean.getSecurityList().isEmpty()) {
                 holder.setVisibility(R.id.ll_service_layout, View.VISIBLE);
-                FlexboxLayout mFlexboxLayout = (FlexboxLayout) holder.getView(R.id.fl_service_container);
+                FlexboxLayout mFlexboxLayout = holder.getView(R.id.fl_service_container);
                 mFlexboxLayout.removeAllViews();
                 for (int i = 0; i < productBean.getSecurityList().size(); i++) {
                     ServiceTextView serviceTextView = new ServiceTextView(mContext);
@@ -59,7 +59,7 @@ public class NotPayProductAdapter extends GoAdapter<OrderListResult.OrderProduct
             // with its picture, amount and name.
             if (productBean.getGiftList() != null && !productBean.getGiftList().isEmpty()) {
                 holder.setVisibility(R.id.ll_fitting_layout, View.VISIBLE);
-                LinearLayout mLl_fitting_container = (LinearLayout) holder.getView(R.id.ll_fitting_container);
+                LinearLayout mLl_fitting_container = holder.getView(R.id.ll_fitting_container);
                 mLl_fitting_container.removeAllViews();
                 for (int i = 0; i < productBean.getGiftList().size(); i++) {
                     MyOrderFittingItemView myOrderFittingItemView = new MyOrderFittingItemView(mContext);

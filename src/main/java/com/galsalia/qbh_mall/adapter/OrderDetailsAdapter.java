@@ -80,7 +80,7 @@ public class OrderDetailsAdapter extends GoAdapter<OrderDetailsResult.OrderProdu
             // security plus specification as the year text.
             if (result.getSecurityList() != null && !result.getSecurityList().isEmpty()) {
                 holder.setVisibility(R.id.ll_service_layout, View.VISIBLE);
-                LinearLayout mLl_service_container = (LinearLayout) holder.getView(R.id.ll_service_container);
+                LinearLayout mLl_service_container = holder.getView(R.id.ll_service_container);
                 mLl_service_container.removeAllViews();
                 for (int i = 0; i < result.getSecurityList().size(); i++) {
                     MyOrderServiceItemView myOrderServiceItemView = new MyOrderServiceItemView(mContext);
@@ -95,7 +95,7 @@ public class OrderDetailsAdapter extends GoAdapter<OrderDetailsResult.OrderProdu
             // the unpaid-order list.
             if (result.getGiftList() != null && !result.getGiftList().isEmpty()) {
                 holder.setVisibility(R.id.ll_fitting_layout, View.VISIBLE);
-                LinearLayout mLl_fitting_container = (LinearLayout) holder.getView(R.id.ll_fitting_container);
+                LinearLayout mLl_fitting_container = holder.getView(R.id.ll_fitting_container);
                 mLl_fitting_container.removeAllViews();
                 for (int i = 0; i < result.getGiftList().size(); i++) {
                     MyOrderFittingItemView myOrderFittingItemView = new MyOrderFittingItemView(mContext);

@@ -64,7 +64,7 @@ public class OrderWaitShipAdapter extends GoAdapter<OrderListResult> {
 
             // A new layout manager and product adapter are built on every bind, so the nested list
             // always shows this row's products.
-            RecyclerView rv_order_product_recycler_view = (RecyclerView) holder.getView(R.id.rv_order_product_recycler_view);
+            RecyclerView rv_order_product_recycler_view = holder.getView(R.id.rv_order_product_recycler_view);
             rv_order_product_recycler_view.setLayoutManager(new LinearLayoutManager(mContext));
             PayedProductAdapter payedProductAdapter = new PayedProductAdapter(mContext, result.getOrderProductList(), R.layout.item_my_order_payed);
             rv_order_product_recycler_view.setAdapter(payedProductAdapter);

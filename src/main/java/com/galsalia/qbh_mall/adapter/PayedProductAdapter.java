@@ -43,7 +43,7 @@ public class PayedProductAdapter extends GoAdapter<OrderListResult.OrderProductL
             // entry. With a null or empty list, it is hidden.
             if (result.getSecurityList() != null && !result.getSecurityList().isEmpty()) {
                 holder.setVisibility(R.id.ll_service_layout, View.VISIBLE);
-                LinearLayout ll_service_container = (LinearLayout) holder.getView(R.id.ll_service_container);
+                LinearLayout ll_service_container = holder.getView(R.id.ll_service_container);
                 ll_service_container.removeAllViews();
                 // One view per entry, added to the emptied container. The
                 // year text joins security and its specification with no separator.
@@ -60,7 +60,7 @@ public class PayedProductAdapter extends GoAdapter<OrderListResult.OrderProductL
             // gift is appended as its own view.
             if (result.getGiftList() != null && !result.getGiftList().isEmpty()) {
                 holder.setVisibility(R.id.ll_fitting_layout, View.VISIBLE);
-                LinearLayout ll_fitting_container = (LinearLayout) holder.getView(R.id.ll_fitting_container);
+                LinearLayout ll_fitting_container = holder.getView(R.id.ll_fitting_container);
                 ll_fitting_container.removeAllViews();
                 for (int i = 0; i < result.getGiftList().size(); i++) {
                     MyOrderFittingItemView myOrderFittingItemView = new MyOrderFittingItemView(mContext);

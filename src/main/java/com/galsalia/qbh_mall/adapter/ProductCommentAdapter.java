@@ -42,10 +42,10 @@ public class ProductCommentAdapter extends GoAdapter<ProductCommentResult.ListBe
                   });
 
             // The star value goes straight to setRating with no scaling.
-            RatingBar rb_star = (RatingBar) holder.getView(R.id.rb_star);
+            RatingBar rb_star = holder.getView(R.id.rb_star);
             rb_star.setRating(productCommentEntity.getStar());
 
-            RecyclerView rv_comment_image_recycler_view = (RecyclerView) holder.getView(R.id.rv_comment_image_recycler_view);
+            RecyclerView rv_comment_image_recycler_view = holder.getView(R.id.rv_comment_image_recycler_view);
             // Pictures are laid out three per row, e.g. 5 pictures fill two rows, 3 then 2.
             rv_comment_image_recycler_view.setLayoutManager(new GridLayoutManager(mContext, 3));
             // A new picture adapter is built on every bind, so the grid shows only this comment's

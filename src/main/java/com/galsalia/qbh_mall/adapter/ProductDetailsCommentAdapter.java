@@ -33,7 +33,7 @@ public class ProductDetailsCommentAdapter extends GoAdapter<ProductDetailsResult
                       }
                   });
 
-            RatingBar rb_star = (RatingBar) holder.getView(R.id.rb_star);
+            RatingBar rb_star = holder.getView(R.id.rb_star);
             rb_star.setRating(productCommentEntity.getStar());
 
             // Only the first picture is shown. Visibility is set in both branches, so a reused row

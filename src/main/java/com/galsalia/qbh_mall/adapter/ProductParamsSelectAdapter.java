@@ -40,7 +40,7 @@ public class ProductParamsSelectAdapter extends GoAdapter<ProductDetailsResult.P
     public void convert(final GoViewHolder holder, final ProductDetailsResult.ProductDetailBean.SpecificationListBean result, final int position) {
         if (result != null) {
             holder.setText(R.id.tv_title, result.getName());
-            RecyclerView view = (RecyclerView) holder.getView(R.id.rv_flex_recycler_view);
+            RecyclerView view = holder.getView(R.id.rv_flex_recycler_view);
             view.setLayoutManager(new FlexboxLayoutManager(mContext));
             final ProductParamsSelectAdapter.FlexAdapter flexAdapter = new FlexAdapter(mContext, result.getProductSpecification(), R.layout.item_product_params_select_flex);
             view.setAdapter(flexAdapter);
@@ -106,7 +106,7 @@ public class ProductParamsSelectAdapter extends GoAdapter<ProductDetailsResult.P
         @Override
         public void convert(GoViewHolder holder, ProductDetailsResult.ProductDetailBean.SpecificationListBean.ProductSpecificationBean bean, int position) {
             if (bean != null) {
-                CheckBox view = (CheckBox) holder.getView(R.id.cb_flex_title);
+                CheckBox view = holder.getView(R.id.cb_flex_title);
                 // Both branches set the state explicitly because a recycled CheckBox keeps
                 // whatever checked state it had before.
                 if (currentPosition == position) {

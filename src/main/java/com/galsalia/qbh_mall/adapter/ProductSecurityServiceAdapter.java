@@ -29,7 +29,7 @@ public class ProductSecurityServiceAdapter extends GoAdapter<ProductDetailsResul
     public void convert(GoViewHolder holder, final ProductDetailsResult.ProductDetailBean.SecurityListBean result, final int position) {
         if (result != null) {
             holder.setText(R.id.tv_service_name, result.getName());
-            CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_service_name_details);
+            CheckBox checkBox = holder.getView(R.id.cb_service_name_details);
             List<ProductDetailsResult.ProductDetailBean.SecurityListBean.SpListBeanX> spList = result.getSpList();
             // The label uses only the first spList entry; with a null or empty spList the CheckBox
             // shows the name alone.

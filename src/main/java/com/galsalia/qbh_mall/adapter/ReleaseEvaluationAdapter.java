@@ -47,7 +47,7 @@ public class ReleaseEvaluationAdapter extends GoAdapter<CanCommentOrderResult> {
         // Sets the level text from the stored rating here, because the rating is applied at 61
         // before this row's bar listener is attached, so that listener does not run for it.
         holder.setText(R.id.tv_level, getRatingLevel(evaluationEntity.getRating()));
-        final EditText editText = (EditText) holder.getView(R.id.et_input_evaluation);
+        final EditText editText = holder.getView(R.id.et_input_evaluation);
         Object oldWatcher = editText.getTag(R.id.et_input_evaluation);
         if (oldWatcher instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) oldWatcher);
@@ -76,7 +76,7 @@ public class ReleaseEvaluationAdapter extends GoAdapter<CanCommentOrderResult> {
         };
         editText.addTextChangedListener(textWatcher);
         editText.setTag(R.id.et_input_evaluation, textWatcher);
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_star);
+        RatingBar ratingBar = holder.getView(R.id.rb_star);
         ratingBar.setRating(evaluationEntity.getRating());
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -89,7 +89,7 @@ public class ReleaseEvaluationAdapter extends GoAdapter<CanCommentOrderResult> {
                 }
             }
         });
-        final EvaluationChoiceImageView evaluationChoiceImageView = (EvaluationChoiceImageView) holder.getView(R.id.rv_image_recycler_view);
+        final EvaluationChoiceImageView evaluationChoiceImageView = holder.getView(R.id.rv_image_recycler_view);
         evaluationChoiceImageView.setOnClickAddImageListener(new EvaluationChoiceImageView.OnClickAddImageListener() {
             @Override
             public void onClickAddImage() {

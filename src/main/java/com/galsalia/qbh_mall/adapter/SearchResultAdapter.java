@@ -43,7 +43,7 @@ public class SearchResultAdapter extends GoAdapter<ProductSearchListResult.Produ
     public void convert(GoViewHolder holder, final ProductSearchListResult.ProductSearchListBean result, int position) {
         if (result != null) {
             GlideUtil.load(mContext, result.getRealPicture(), (ImageView) holder.getView(R.id.iv_product_image));
-            TextView txt_originalPrice = (TextView) holder.getView(R.id.tv_original_price);
+            TextView txt_originalPrice = holder.getView(R.id.tv_original_price);
             txt_originalPrice.setText(result.getMarkerPrice().toString());
             txt_originalPrice.getPaint().setAntiAlias(true);//抗锯齿
             txt_originalPrice.getPaint().setFlags(txt_originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -46,7 +46,7 @@ public class SettlementNotPayProductAdapter extends GoAdapter<SettlementResult.P
             if (productBean.getSecurityList() != null && !productBean.getSecurityList().isEmpty()) {
                 // With a null or empty list the service section is hidden instead.
                 holder.setVisibility(R.id.ll_service_layout, View.VISIBLE);
-                FlexboxLayout flexboxLayout = (FlexboxLayout) holder.getView(R.id.fl_service_container);
+                FlexboxLayout flexboxLayout = holder.getView(R.id.fl_service_container);
                 flexboxLayout.removeAllViews();
                 for (int i = 0; i < productBean.getSecurityList().size(); i++) {
                     ServiceTextView serviceTextView = new ServiceTextView(mContext);
@@ -63,7 +63,7 @@ public class SettlementNotPayProductAdapter extends GoAdapter<SettlementResult.P
                 // Same rule as the service section: the fitting section is hidden when there are
                 // no gifts.
                 holder.setVisibility(R.id.ll_fitting_layout, View.VISIBLE);
-                LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_fitting_container);
+                LinearLayout linearLayout = holder.getView(R.id.ll_fitting_container);
                 linearLayout.removeAllViews();
                 for (int i = 0; i < productBean.getGiftList().size(); i++) {
                     MyOrderFittingItemView fittingItemView = new MyOrderFittingItemView(mContext);

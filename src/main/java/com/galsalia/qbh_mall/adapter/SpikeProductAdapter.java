@@ -37,7 +37,7 @@ public class SpikeProductAdapter extends GoAdapter<HomeTopResult.ActivityBean.Pr
                     .setText(R.id.tv_original_price, result.getVipPrice().toString())
                     .setText(R.id.tv_product_name,result.getName());
             // The line style is applied after the chain, so the view already holds the VIP price.
-            TextView originalPrice = (TextView) holder.getView(R.id.tv_original_price);
+            TextView originalPrice = holder.getView(R.id.tv_original_price);
             TextViewUtil.line(originalPrice);
         }
     }

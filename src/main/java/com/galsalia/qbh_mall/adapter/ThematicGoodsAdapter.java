@@ -43,7 +43,7 @@ public class ThematicGoodsAdapter extends GoAdapter<SpecialDetailDto.GoodsBean> 
     public void convert(final GoViewHolder holder, final SpecialDetailDto.GoodsBean result, int position) {
         if (result != null) {
             GlideUtil.load(mContext, result.getPicture(), (ImageView) holder.getView(R.id.iv_product_image));
-            TextView originalPrice = (TextView) holder.getView(R.id.tv_original_price);
+            TextView originalPrice = holder.getView(R.id.tv_original_price);
             originalPrice.setText(result.getMarkerPrice());
             originalPrice.getPaint().setAntiAlias(true);//抗锯齿
             originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -100,7 +100,7 @@ public class ProductGiftDialog extends BottomSheetDialog {
                             }
                         });
 
-                RecyclerView view = (RecyclerView) holder.getView(R.id.rv_colors_recycler_view);
+                RecyclerView view = holder.getView(R.id.rv_colors_recycler_view);
                 view.setLayoutManager(new FlexboxLayoutManager(mContext));
                 // A new spec adapter is built on every bind, so the row's recorded id is restored
                 // below when the row is rebound.
@@ -167,7 +167,7 @@ public class ProductGiftDialog extends BottomSheetDialog {
         @Override
         public void convert(GoViewHolder holder, final SpListBean giftColorsEntity, int position) {
             if (giftColorsEntity != null) {
-                TextView textView = (TextView) holder.getView(R.id.tv_history_search);
+                TextView textView = holder.getView(R.id.tv_history_search);
                 textView.setText(giftColorsEntity.getValue());
                 // The selected style is applied first. The out-of-stock branch below overrides it,
                 // so a sold-out spec never looks selected.

@@ -25,7 +25,7 @@ public class RadioListAdapter extends GoAdapter<String> {
     @Override
     public void convert(GoViewHolder holder, String data, int position) {
         holder.setText(R.id.tv_item_title, data);
-        CheckBox mCheckBox = (CheckBox) holder.getView(R.id.cb_item_check_box);
+        CheckBox mCheckBox = holder.getView(R.id.cb_item_check_box);
         // -1 keeps the default checkbox button.
         if (checkBoxButton != -1) {
             mCheckBox.setButtonDrawable(checkBoxButton);

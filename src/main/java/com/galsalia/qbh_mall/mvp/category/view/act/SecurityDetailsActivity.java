@@ -146,8 +146,8 @@ public class SecurityDetailsActivity extends BaseMvpActivity<SecurityDetailsPres
     // A new popup is built on every click. The link listeners are attached right after it is
     // shown, before the user can tap anything.
     View popupView = LayoutInflater.from(self).inflate(R.layout.dialog_popwindow_product, null);
-    TextView gotoHomeView = (TextView) popupView.findViewById(R.id.tv_goto_home_layout);
-    TextView gotoSearchView = (TextView) popupView.findViewById(R.id.tv_goto_search_layout);
+    TextView gotoHomeView = popupView.findViewById(R.id.tv_goto_home_layout);
+    TextView gotoSearchView = popupView.findViewById(R.id.tv_goto_search_layout);
 
     final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT);

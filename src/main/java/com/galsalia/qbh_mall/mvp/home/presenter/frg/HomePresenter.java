@@ -37,7 +37,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> implem
 
                     @Override
                     protected void success(List<SpecialListDto> data) {
-                        ((HomeFragment) getView()).specialListSuccess(data);
+                        getView().specialListSuccess(data);
                     }
                 });
     }
@@ -53,7 +53,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> implem
 
                     @Override
                     protected void success(List<HomeBannerResult> data) {
-                        ((HomeFragment) getView()).bannerSuccess(data);
+                        getView().bannerSuccess(data);
                     }
                 });
     }

@@ -33,7 +33,7 @@ public class RebateListPresenter extends BasePresenter<RebateListFragment,Rebate
 
             @Override
             protected void success(List<RebateEntity> orderListInfos) {
-                ((RebateListFragment)getView()).getOrderListSuccess(orderListInfos);
+                getView().getOrderListSuccess(orderListInfos);
             }
 
             @Override

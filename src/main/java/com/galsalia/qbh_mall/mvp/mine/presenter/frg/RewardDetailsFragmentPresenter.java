@@ -39,7 +39,7 @@ public class RewardDetailsFragmentPresenter
 
                     @Override
                     protected void success(List<RewardDetailsListResult> result) {
-                        ((RewardDetailsFragment)getView()).getProfitListSuccess(result);
+                        getView().getProfitListSuccess(result);
                     }
 
                     @Override

@@ -375,12 +375,12 @@ public class HuaweiVipApproveActivity extends BaseMvpActivity<HuaweiVipApprovePr
      */
     private void showHuaweiApproveModePop() {
         View view = LayoutInflater.from(self).inflate(R.layout.dialog_popwidnow_huawei_approve_mode, null);
-        final TextView tvEmail = (TextView) view.findViewById(R.id.tv_email);
-        final TextView tvWorkCard = (TextView) view.findViewById(R.id.tv_work_card);
-        final TextView tvCard = (TextView) view.findViewById(R.id.tv_card);
-        final TextView tvRedemptionCode = (TextView) view.findViewById(R.id.tv_redemption_code);
-        final TextView tvWechatDingding = (TextView) view.findViewById(R.id.tv_wechat_dingding);
-        final TextView tvOther = (TextView) view.findViewById(R.id.tv_other);
+        final TextView tvEmail = view.findViewById(R.id.tv_email);
+        final TextView tvWorkCard = view.findViewById(R.id.tv_work_card);
+        final TextView tvCard = view.findViewById(R.id.tv_card);
+        final TextView tvRedemptionCode = view.findViewById(R.id.tv_redemption_code);
+        final TextView tvWechatDingding = view.findViewById(R.id.tv_wechat_dingding);
+        final TextView tvOther = view.findViewById(R.id.tv_other);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Outside touches and focus let the popup be dismissed without choosing a mode. In that
