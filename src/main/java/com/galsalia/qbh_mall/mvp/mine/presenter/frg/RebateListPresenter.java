@@ -22,10 +22,10 @@ public class RebateListPresenter extends BasePresenter<RebateListFragment,Rebate
     }
 
     @Override
-    public void getRebateList(int pageNumber, int pageSize, int type) {
+    public void getRebateList(int type, int pageNumber, int pageSize) {
         // The request is composed with RxUtil.translate for the view before subscribing, and every
         // callback reports to the same view.
-        getModel().getRebateList(pageNumber,pageSize,type).compose(RxUtil.translate(getView())).subscribe(new RxObserver<List<RebateEntity>>(getView()) {
+        getModel().getRebateList(type,pageNumber,pageSize).compose(RxUtil.translate(getView())).subscribe(new RxObserver<List<RebateEntity>>(getView()) {
             @Override
             protected void error(String code, String message) {
                 getView().error(message);
