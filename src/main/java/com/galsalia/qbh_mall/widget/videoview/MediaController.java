@@ -273,9 +273,9 @@ public class MediaController {
             cbStopPlay.setChecked(isPlaying);
     }
 
-    public void setVoice(boolean isVoice) {
+    public void setMuted(boolean muted) {
         if (cbVoiceSwitch != null) {
-            cbVoiceSwitch.setChecked(isVoice);
+            cbVoiceSwitch.setChecked(muted);
         }
     }
 

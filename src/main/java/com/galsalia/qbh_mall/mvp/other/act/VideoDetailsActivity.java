@@ -77,7 +77,7 @@ public class VideoDetailsActivity extends BaseActivity implements VolumeChangeOb
                 .setPlayer(player)
                 .build();
 
-        mediaController.setVoice(volumeChangeObserver.getCurrentMusicVolume() == 0);//根据当前音量设置静音状态
+        mediaController.setMuted(volumeChangeObserver.getCurrentMusicVolume() == 0);//根据当前音量设置静音状态
         mediaController.setPlaying(player.isPlaying());
         mediaController.setPlaying(isPlaying);
         player.seekTo(position);
@@ -92,7 +92,7 @@ public class VideoDetailsActivity extends BaseActivity implements VolumeChangeOb
     @Override
     public void onVolumeChanged(int cv) {
         if (mediaController != null) {
-            mediaController.setVoice(cv == 0);
+            mediaController.setMuted(cv == 0);
         }
     }
 

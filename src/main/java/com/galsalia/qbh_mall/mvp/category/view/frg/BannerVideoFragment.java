@@ -116,9 +116,9 @@ public class BannerVideoFragment extends BaseFragment implements View.OnClickLis
                 .setPlayerParent(playerParent)
                 .setPlayer(player)
                 .build();
-        // setVoice gets true exactly when the music volume is 0. onVolumeChanged keeps the same
+        // setMuted gets true exactly when the music volume is 0. onVolumeChanged keeps the same
         // mapping.
-        mediaController.setVoice  (volumeChangeObserver.getCurrentMusicVolume() == 0 ? true : false);
+        mediaController.setMuted(volumeChangeObserver.getCurrentMusicVolume() == 0 ? true : false);
         // The controller's playing flag starts in step with the player.
         mediaController.setPlaying(player.isPlaying());
     }
@@ -308,7 +308,7 @@ public class BannerVideoFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onVolumeChanged(int volume) {
         if (mediaController != null) {
-            mediaController.setVoice(volume == 0 ? true : false);
+            mediaController.setMuted(volume == 0 ? true : false);
         }
     }
 

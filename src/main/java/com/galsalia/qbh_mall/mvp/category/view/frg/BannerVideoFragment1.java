@@ -108,8 +108,8 @@ public class BannerVideoFragment1 extends BaseFragment implements View.OnClickLi
                 .setPlayerParent(playerParent)
                 .setPlayer(player)
                 .build();
-        // setVoice gets true exactly when the music volume is 0, as in onVolumeChanged.
-        mediaController.setVoice  (volumeChangeObserver.getCurrentMusicVolume() == 0 ? true : false);
+        // setMuted gets true exactly when the music volume is 0, as in onVolumeChanged.
+        mediaController.setMuted(volumeChangeObserver.getCurrentMusicVolume() == 0 ? true : false);
         mediaController.setPlaying(player.isPlaying());
     }
 
@@ -248,7 +248,7 @@ public class BannerVideoFragment1 extends BaseFragment implements View.OnClickLi
     @Override
     public void onVolumeChanged(int volume) {
         if (mediaController != null) {
-            mediaController.setVoice(volume == 0 ? true : false);
+            mediaController.setMuted(volume == 0 ? true : false);
         }
     }
 
