@@ -223,7 +223,7 @@ public class WaitPayOrderDetailsActivity extends BaseMvpActivity<WaitPayOrderDet
         // Paying is possible only after the details have loaded, since the amount and deadline
         // come from them.
         if (orderDetails != null) {
-            PayActivity.toThisActivity(self, 1, orderId, orderDetails.getOrderAmount().toString(), orderDetails.getTimeout());
+            PayActivity.toThisActivity(self, PayActivity.FLAG_PAY, orderId, orderDetails.getOrderAmount().toString(), orderDetails.getTimeout());
         }
     }
 

@@ -158,7 +158,7 @@ public class CommonPayActivity extends BaseMvpActivity<CommonPayPresenter> imple
     @Override
     public void success(HttpResult result) {
         dismissLoading();
-        PayResultActivity.toThisActivity(this, 4, commonPayBean.getOrderId().toString()); //转账订单创建成功直接去支付结果页面(type=4)
+        PayResultActivity.toThisActivity(this, PayResultActivity.PAY_COMMON_SUCCESS, commonPayBean.getOrderId().toString()); //转账订单创建成功直接去支付结果页面(type=4)
     }
 
     @Override

@@ -309,12 +309,12 @@ public class MemberCentreActivity extends BaseMvpActivity<MemberCentrePresenter>
             AliPayUtil.pay(self, obj.getAlipay(), new AliPayUtil.PayListener() {
                 @Override
                 public void success() {
-                    PayResultActivity.toThisActivity(self, 2, "");
+                    PayResultActivity.toThisActivity(self, PayResultActivity.PAY_SUCCESS, "");
                 }
 
                 @Override
                 public void failed() {
-                    PayResultActivity.toThisActivity(self, 1, "");
+                    PayResultActivity.toThisActivity(self, PayResultActivity.PAY_FAILED, "");
                 }
 
                 @Override

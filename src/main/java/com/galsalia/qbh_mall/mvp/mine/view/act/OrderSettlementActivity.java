@@ -513,10 +513,10 @@ public class OrderSettlementActivity extends BaseMvpActivity<OrderSettlementPres
             // compareTo ignores scale, so "0.00" counts as zero. A positive amount opens the
             // payment page; zero or less goes straight to the result page.
             if (result.getOrderAmount().compareTo(new BigDecimal(0)) > 0) {
-                PayActivity.toThisActivity(self, 1, result.getId(), result
+                PayActivity.toThisActivity(self, PayActivity.FLAG_PAY, result.getId(), result
                         .getOrderAmount().toString(), result.getTimeout());
             } else {
-                PayResultActivity.toThisActivity(self,2,result.getId());
+                PayResultActivity.toThisActivity(self, PayResultActivity.PAY_SUCCESS, result.getId());
             }
             // Closes settlement after either route, so Back does not return to an already
             // submitted temp order.
@@ -529,10 +529,10 @@ public class OrderSettlementActivity extends BaseMvpActivity<OrderSettlementPres
         dismissLoading();
         if (result != null) {
             if (result.getOrderAmount().compareTo(new BigDecimal(0)) > 0) {
-                PayActivity.toThisActivity(self, 1, result.getId(), result
+                PayActivity.toThisActivity(self, PayActivity.FLAG_PAY, result.getId(), result
                         .getOrderAmount().toString(), result.getTimeout());
             } else {
-                PayResultActivity.toThisActivity(self,2,result.getId());
+                PayResultActivity.toThisActivity(self, PayResultActivity.PAY_SUCCESS, result.getId());
             }
             finish();
         }

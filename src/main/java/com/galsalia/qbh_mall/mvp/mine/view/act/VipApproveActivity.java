@@ -196,7 +196,7 @@ public class VipApproveActivity extends BaseMvpActivity<VipApprovePresenter> imp
         if (TextUtils.isEmpty(payAmount)) {
             return;
         }
-        PayActivity.toThisActivity(this, 2, "", payAmount, 0L);
+        PayActivity.toThisActivity(this, PayActivity.FLAG_VIP, "", payAmount, 0L);
     }
 
     @OnClick(R.id.btn_reset_approve)

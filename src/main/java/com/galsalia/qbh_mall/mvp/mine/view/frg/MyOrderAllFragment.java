@@ -199,7 +199,7 @@ public class MyOrderAllFragment extends BaseMvpFragment<MyOrderAllPresenter> imp
         orderAllAdapter.setOnPayClickListener(new OrderAllAdapter.OnPayClickListener() {
             @Override
             public void onPay(String id, String orderNo, long totalPrice) {
-                PayActivity.toThisActivity(getActivity(),1 , id, orderNo, totalPrice);
+                PayActivity.toThisActivity(getActivity(), PayActivity.FLAG_PAY, id, orderNo, totalPrice);
             }
         });
         orderAllAdapter.setOnModifyAddressClickListener(new OrderAllAdapter.OnModifyAddressClickListener() {

@@ -140,7 +140,7 @@ public class MyOrderPendingPaymentFragment extends BaseMvpFragment<MyOrderPendin
         orderWaitPayAdapter.setOnPayClickListener(new OrderWaitPayAdapter.OnPayClickListener() {
             @Override
             public void onPay(String orderId, String order_id, long price) {
-                PayActivity.toThisActivity(getActivity(), 1, orderId, order_id, price);
+                PayActivity.toThisActivity(getActivity(), PayActivity.FLAG_PAY, orderId, order_id, price);
             }
         });
         orderWaitPayAdapter.setOnModifyAddressClickListener(new OrderAllAdapter.OnModifyAddressClickListener() {
