@@ -3,7 +3,6 @@ package com.galsalia.qbh_mall.mvp.account.view.act;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -18,6 +17,7 @@ import com.galsalia.qbh_mall.R;
 import com.galsalia.qbh_mall.common.app.BaseApi;
 import com.galsalia.qbh_mall.common.mvp.view.act.BaseMvpActivity;
 import com.galsalia.qbh_mall.common.utils.TextUtil;
+import com.galsalia.qbh_mall.common.utils.logs.Logger;
 import com.galsalia.qbh_mall.common.widget.CountDownTextView;
 import com.galsalia.qbh_mall.entity.user.UserResult;
 import com.galsalia.qbh_mall.mvp.MainActivity;
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
                     @Override
                     public void onError(int i, String s) {
-                        Log.e(TAG, "HX login failed: " + i + " " + s);
+                        Logger.get().e("HX login failed: " + i + " " + s);
                     }
 
                     @Override
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
                         @Override
                         public void onError(int i, String s) {
-                            Log.e(TAG, "HX login failed: " + i + " " + s);
+                            Logger.get().e("HX login failed: " + i + " " + s);
                         }
 
                         @Override
