@@ -104,9 +104,8 @@ public class ReleaseEvaluationAdapter extends GoAdapter<CanCommentOrderResult> {
             @Override
             public void onClickDeleteImage(int pos) {
                 if (onClickDeleteImageListener != null) {
-                    // Carries only the image index within the grid; the row position is not passed
-                    // along.
-                    onClickDeleteImageListener.onClickDeleteImage(pos);
+                    // Carries the row position and the image index within that row's grid.
+                    onClickDeleteImageListener.onClickDeleteImage(position, pos);
                 }
             }
         });
@@ -114,7 +113,7 @@ public class ReleaseEvaluationAdapter extends GoAdapter<CanCommentOrderResult> {
             @Override
             public void onClickImage(int pos) {
                 if (onClickImageListener != null) {
-                    onClickImageListener.onClickImage(pos);
+                    onClickImageListener.onClickImage(position, pos);
                 }
             }
         });
@@ -165,11 +164,11 @@ public class ReleaseEvaluationAdapter extends GoAdapter<CanCommentOrderResult> {
     }
 
     public interface OnClickDeleteImageListener {
-        void onClickDeleteImage(int position);
+        void onClickDeleteImage(int position, int imagePosition);
     }
 
     public interface OnClickImageListener {
-        void onClickImage(int position);
+        void onClickImage(int position, int imagePosition);
     }
 
     public interface OnMyOnRatingBarChangeListener {

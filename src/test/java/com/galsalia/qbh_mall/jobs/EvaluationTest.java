@@ -144,6 +144,23 @@ public class EvaluationTest {
     }
 
     @Test
+    public void aPictureDeletedInOneProductLeavesTheOtherProductsPictures() {
+        ReleaseEvaluationActivity release = screen(ReleaseEvaluationActivity.class, "order_no", "QBH20261205001");
+        RecyclerView products = release.findViewById(R.id.rv_evaluation_recycler_view);
+        RecyclerView first = products.getChildAt(0).findViewById(R.id.rv_image_recycler_view);
+        addPicture(release, first);
+        addPicture(release, products.getChildAt(1).findViewById(R.id.rv_image_recycler_view));
+        Host.click(first.getChildAt(0).findViewById(R.id.iv_del));
+        ((TextView) products.getChildAt(0).findViewById(R.id.et_input_evaluation)).setText("音质不错");
+        ((TextView) products.getChildAt(1).findViewById(R.id.et_input_evaluation)).setText("声音够大");
+
+        Host.click(release, R.id.tv_toolbar_right);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, commentOfLine(1006).getAsJsonArray("pics").size());
+        assertEquals(1, commentOfLine(1007).getAsJsonArray("pics").size());
+    }
+
+    @Test
     public void anEvaluationWithoutTextShowsTheServersMessage() {
         ReleaseEvaluationActivity release = screen(ReleaseEvaluationActivity.class, "order_no", "QBH20261205001");
         assertEquals(2, ((RecyclerView) release.findViewById(R.id.rv_evaluation_recycler_view)).getAdapter().getItemCount());

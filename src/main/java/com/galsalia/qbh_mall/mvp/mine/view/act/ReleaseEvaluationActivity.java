@@ -144,16 +144,16 @@ public class ReleaseEvaluationActivity extends BaseMvpActivity<ReleaseEvaluation
         //监听删除图片按钮回调
         releaseEvaluationAdapter.setOnClickDeleteImageListener(new ReleaseEvaluationAdapter.OnClickDeleteImageListener() {
             @Override
-            public void onClickDeleteImage(int position) {
-                evaluationEntity.get(mTempPosition).getEvaluationImages().remove(position);
+            public void onClickDeleteImage(int position, int imagePosition) {
+                evaluationEntity.get(position).getEvaluationImages().remove(imagePosition);
             }
         });
 
         //监听图片回调
         releaseEvaluationAdapter.setOnClickImageListener(new ReleaseEvaluationAdapter.OnClickImageListener() {
             @Override
-            public void onClickImage(int position) {
-                PictureUtils.photoPreview(self, position, evaluationEntity.get(mTempPosition).getEvaluationImages());
+            public void onClickImage(int position, int imagePosition) {
+                PictureUtils.photoPreview(self, imagePosition, evaluationEntity.get(position).getEvaluationImages());
             }
         });
 
