@@ -15,6 +15,7 @@ import com.galsalia.qbh_mall.mvp.MainActivity;
 import com.galsalia.qbh_mall.mvp.category.view.act.CategoryListActivity;
 import com.galsalia.qbh_mall.mvp.category.view.act.ProductDetailsActivity;
 import com.galsalia.qbh_mall.mvp.category.view.frg.CategoryFragment;
+import com.galsalia.qbh_mall.mvp.home.view.act.SearchActivity;
 import com.galsalia.qbh_mall.mvp.other.act.WebViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yinglan.alphatabs.AlphaTabsIndicator;
@@ -91,6 +92,10 @@ public class CategoryTest {
         assertEquals(10, names(rows).size());
         Shop.tapRow(rows, 0);
         assertEquals("13", Host.next(ProductDetailsActivity.class).getIntent().getStringExtra("product_id"));
+
+        Host.click(list, R.id.tv_input);
+        Host.next(SearchActivity.class);
+        assertTrue(list.isFinishing());
     }
 
     @Test

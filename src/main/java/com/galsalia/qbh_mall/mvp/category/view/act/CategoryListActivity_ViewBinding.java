@@ -18,7 +18,7 @@ import com.galsalia.qbh_mall.common.widget.MyRadioGroup;
 import com.galsalia.qbh_mall.common.widget.Toolbar;
 
 /**
- * Binds the views of CategoryListActivity into its fields and wires the search icon click;
+ * Binds the views of CategoryListActivity into its fields and wires the search input click;
  * unbind() reverses both.
  */
 public class CategoryListActivity_ViewBinding implements Unbinder {
@@ -48,7 +48,7 @@ public class CategoryListActivity_ViewBinding implements Unbinder {
         target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'", SmartRefreshLayout.class);
         target.msvStatusView = Utils.findRequiredViewAsType(source, R.id.msv_status_view, "field 'msvStatusView'", MultiStatusView.class);
         target.tlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'tlToolbar'", Toolbar.class);
-        view = Utils.findRequiredView(source, R.id.iv_search, "method 'onGotoSearchView'");
+        view = Utils.findRequiredView(source, R.id.tv_input, "method 'onGotoSearchView'");
         // Kept so unbind() can detach the listener from this same view.
         view2131231136 = view;
         // The debouncing listener ignores further clicks until the first one has been handled, so
