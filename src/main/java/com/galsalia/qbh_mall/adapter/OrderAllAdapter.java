@@ -189,14 +189,13 @@ public class OrderAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Ignores a null or empty input, and also does nothing while data is null. With 10 rows and 5
-     * appended, posStart is 10 and posLast is 15.
+     * appended, rows 10 to 14 are reported as inserted.
      */
     public void addAll(List<OrderListResult> list) {
         if (data != null && list != null && list.size() > 0) {
             int posStart = data.size();
             data.addAll(list);
-            int posLast = data.size();
-            notifyItemChanged(posStart, posLast);
+            notifyItemRangeInserted(posStart, list.size());
         }
     }
 
@@ -206,10 +205,8 @@ public class OrderAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addAllAt(int pos, List<OrderListResult> list) {
         // No null checks here. data and list must be non-null, and pos must lie in 0..size, or
         // List.addAll throws.
-        int posStart = getItemCount();
         data.addAll(pos, list);
-        int posLast = list.size();
-        notifyItemChanged(posStart, posLast);
+        notifyItemRangeInserted(pos, list.size());
     }
 
     public OrderAllAdapter(List<OrderListResult> data, Context context) {
@@ -287,9 +284,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     if (onModifyAddressClickListener != null) {
-                        // This handler looks the row up again by position when clicked, instead of
-                        // using result. A null entry in the list is skipped.
-                        OrderListResult listResult = data.get(position);
+                        OrderListResult listResult = result;
 
                         if (listResult != null) {
                             onModifyAddressClickListener.onModifyAddress(listResult.getId() + "");
@@ -302,7 +297,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     if (onPayClickListener != null) {
-                        OrderListResult orderListResult = data.get(position);
+                        OrderListResult orderListResult = result;
 
                         if (orderListResult != null) {
                             // Hands over the id, the amount as text and the order's timeout in one
@@ -361,7 +356,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     if (onModifyAddressClickListener != null) {
-                        OrderListResult listResult = data.get(position);
+                        OrderListResult listResult = result;
 
                         if (listResult != null) {
                             onModifyAddressClickListener.onModifyAddress(listResult.getId() + "");
@@ -374,7 +369,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     if (onPayInfoClickListener != null) {
-                        OrderListResult orderListResult = data.get(position);
+                        OrderListResult orderListResult = result;
 
                         if (orderListResult != null) {
                             // The pay-info listener gets the amount as a BigDecimal, without

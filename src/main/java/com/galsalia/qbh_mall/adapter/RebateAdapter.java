@@ -132,7 +132,7 @@ public class RebateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int startIndex = data.size();
         data.addAll(released);
         //局部刷新
-        notifyItemChanged(startIndex, data.size());
+        notifyItemRangeInserted(startIndex, released.size());
     }
 
     /**
@@ -140,10 +140,9 @@ public class RebateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * throws.
      */
     public void addAllAt(int position, List<RebateEntity> released) {
-        int startIndex = getItemCount();
         data.addAll(position, released);
         //局部刷新
-        notifyItemChanged(startIndex, released.size());
+        notifyItemRangeInserted(position, released.size());
     }
 
 

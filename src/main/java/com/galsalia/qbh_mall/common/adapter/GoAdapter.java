@@ -124,15 +124,15 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
     public void add(T data) {
         if (mData != null && data != null) {
             mData.add(data);
+            notifyItemInserted(mData.size() - 1);
         }
-        notifyItemChanged(mData.size());
     }
 
     public void addAll(List<T> data) {
         if (mData != null && data != null && data.size() > 0) {
             int start = mData.size();
             mData.addAll(data);
-            notifyItemChanged(start, mData.size());
+            notifyItemRangeInserted(start, data.size());
         }
     }
 
@@ -142,9 +142,8 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
     }
 
     public void addAllAt(int position, List<T> data) {
-        int start = getItemCount();
         mData.addAll(position,data);
-        notifyItemChanged(start, data.size());
+        notifyItemRangeInserted(position, data.size());
     }
 
     public T getItemData(int position) {
