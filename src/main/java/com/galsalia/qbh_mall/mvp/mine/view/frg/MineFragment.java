@@ -415,10 +415,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     /**
-     * Bound to the apply text and to a second view given by a literal id. That literal must equal
-     * the generated id of a view in this layout.
+     * Bound to the apply text and to the tip button.
      */
-    @OnClick({R.id.txt_apply_vip, 2131230831})
+    @OnClick({R.id.txt_apply_vip, R.id.btn_tip})
     public void onApplyVipApproveView() {
         //申请认证
         startActivity(VipApproveActivity.class);
